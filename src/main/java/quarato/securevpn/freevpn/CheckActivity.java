@@ -1,0 +1,52 @@
+package quarato.securevpn.freevpn;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class CheckActivity extends AppCompatActivity {
+    public boolean isActivityleft = false;
+
+    private void showAdAndFinish() {
+        if (!m.a.a.AppSettings.getispremium(this)) {
+            if (m.a.a.l0.InterstitialAds.admobinterstitialAd != null) {
+                m.a.a.l0.InterstitialAds.ShowAdsaa(this, this.isActivityleft);
+            } else {
+                m.a.a.l0.InterstitialAds.LoadAdsaaa(this);
+            }
+        }
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.isActivityleft = false;
+        new Handler().postDelayed(new m.a.a.CheckRunnable(this), 1000L);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.isActivityleft = true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.isActivityleft = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.isActivityleft = false;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        this.isActivityleft = true;
+    }
+}

@@ -1,0 +1,9 @@
+package quarato.securevpn.freevpn.common.utils
+
+import androidx.annotation.Keep
+
+@Keep
+data class AdInfo(
+    val enableAds: Boolean? = null,
+    val adLayout: String? = null
+)

@@ -1,0 +1,99 @@
+package quarato.securevpn.freevpn.presentation.networkspeed
+
+import callbacks.RefreshClickListener
+import callbacks.LazyInitializer
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+
+import speedtest.SpeedTestThread
+
+import java.text.DecimalFormat
+import java.util.HashSet
+
+import quarato.securevpn.freevpn.R
+import quarato.securevpn.freevpn.common.utils.AdUtils
+import quarato.securevpn.freevpn.presentation.splash.SplashActivity
+
+class InternetSpeedActivity : AppCompatActivity(), View.OnClickListener {
+    var speedStatus: String? = null
+    var progressBar: ImageView? = null
+    var startButton: TextView? = null
+    var pingText: TextView? = null
+    var downloadText: TextView? = null
+    var uploadText: TextView? = null
+    val speedState = lazy(LazyInitializer(this, 6))
+    var collectedSpeeds: HashSet<Any>? = null
+    var speedTestThread: SpeedTestThread? = null
+    var backButton: ImageView? = null
+    override fun onBackPressed() {
+
+        AdUtils.showInterstitialAd(this,
+            SplashActivity.interstitialAdsData?.speed_test_back?.enableAds
+        )
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_internet_speed)
+        backButton = findViewById(R.id.imgBack)
+
+        startButton = findViewById(R.id.btnStart)
+        progressBar = findViewById(R.id.imgBar)
+        pingText = findViewById(R.id.txtPing)
+        downloadText = findViewById(R.id.txtDownload)
+        uploadText = findViewById(R.id.txtUpload)
+        val format = DecimalFormat("#.##")
+        startButton!!.text = getString(R.string.strCalculateSpeed)
+        collectedSpeeds = HashSet()
+        speedTestThread = SpeedTestThread()
+        speedTestThread?.start()
+        startButton!!.setOnClickListener(RefreshClickListener(4,this,format))
+        AdUtils.check_ad_count++
+        backButton!!.setOnClickListener(this)
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.imgBack -> {
+                AdUtils.check_ad_count++
+                onBackPressed()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AdUtils.nativeDestroy()
+    }
+
+    companion object {
+        var progressMax = 0
+        var progressStep = 0
+        fun speedToGaugeAngle(downloadBandwidth: Double): Int {
+            return when {
+                downloadBandwidth <= 1.0 -> {
+                    (downloadBandwidth * 30).toInt()
+                }
+                downloadBandwidth <= 10.0 -> {
+                    (30 + downloadBandwidth * 6).toInt()
+                }
+                downloadBandwidth <= 30.0 -> {
+                    (90 + (downloadBandwidth - 10) * 3).toInt()
+                }
+                downloadBandwidth <= 50.0 -> {
+                    (150 + (downloadBandwidth - 30) * 1.5).toInt()
+                }
+                downloadBandwidth <= 100.0 -> {
+                    (180 + (downloadBandwidth - 50) * 1.2).toInt()
+                }
+                else -> 0
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package quarato.securevpn.freevpn.presentation.servers.tab;
+
+import quarato.securevpn.freevpn.common.base.BasePresenter;
+
+/**
+ * No behaviour of its own; everything comes from BasePresenter.
+ */
+public final class TabPresenter extends BasePresenter<Object> {
+}
