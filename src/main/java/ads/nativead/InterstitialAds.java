@@ -269,14 +269,14 @@ public class InterstitialAds {
                 admobinterstitialAd = interstitialAd;
 
                 if (startactivity.contains("StartActivity")) {
-                    // Both callbacks keep MyApplication.appOpenManager.isShowingAd true exactly
+                    // Both callbacks keep MyApplication.appOpenManager.isAdShow true exactly
                     // while the interstitial covers the screen.
                     admobinterstitialAd.setFullScreenContentCallback(
                             new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     // Called when fullscreen content is dismissed.
-                                    MyApplication.appOpenManager.isShowingAd = false;
+                                    MyApplication.appOpenManager.setAdShow(false);
                                     // The field is cleared before the reload, so ShowAdsaa skips
                                     // AdMob until the new load completes instead of showing the
                                     // dismissed ad again.
@@ -292,25 +292,25 @@ public class InterstitialAds {
                                 public void onAdShowedFullScreenContent() {
                                     // Called when fullscreen content is shown.
 
-                                    MyApplication.appOpenManager.isShowingAd = true;
+                                    MyApplication.appOpenManager.setAdShow(true);
                                 }
                             });
                 } else {
                     // Other flows keep the dismissed ad in admobinterstitialAd and only reset the
-                    // isShowingAd flag.
+                    // isAdShow flag.
                     admobinterstitialAd.setFullScreenContentCallback(
                             new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     // Called when fullscreen content is dismissed.
-                                    MyApplication.appOpenManager.isShowingAd = false;
+                                    MyApplication.appOpenManager.setAdShow(false);
                                 }
 
                                 @Override
                                 public void onAdShowedFullScreenContent() {
                                     // Called when fullscreen content is shown.
 
-                                    MyApplication.appOpenManager.isShowingAd = true;
+                                    MyApplication.appOpenManager.setAdShow(true);
                                 }
                             });
                 }
@@ -1049,9 +1049,9 @@ public class InterstitialAds {
 
     /**
      * Loads and shows an exit interstitial in one step. Each method called ends in Exit_Activity
-     * on both success and failure. When nothing is called, Exit_Activity is not started and the
-     * dialog is not dismissed: mode 5, an unknown mode, mode 4 with a string other than
-     * "ExitInter", an empty id, or all quotas 0.
+     * on both success and failure. When no ad is asked for (mode 5, an unknown mode, an empty id,
+     * or all quotas 0), exitWithoutAd dismisses the dialog and starts Exit_Activity at once. Mode 4
+     * with a string other than "ExitInter" does nothing.
      */
     public static void LoadExitInterstitial(Activity mContext, String mainorsplash, Dialog dialog) {
         if (MyApplication.get_AdsInt() == 1) {
@@ -1066,13 +1066,13 @@ public class InterstitialAds {
             if (mainorsplash.equals("ExitInter")) {
                 if (MyApplication.get_Admob_interstitialshowtime() > MyApplication.get_admobbackIntrestitialShow()) {
                     if (MyApplication.get_Admob_interstitial_Id().equals("")) {
-
+                        exitWithoutAd(mContext, dialog);
                     } else {
                         admob_ExitInterstitial(mContext, dialog);
                     }
                 } else if (MyApplication.get_facebook_interstitialshowtime() > MyApplication.get_fbbackIntrestitialShow()) {
                     if (MyApplication.get_facebook_interstitial_Id().equals("")) {
-
+                        exitWithoutAd(mContext, dialog);
                     } else {
                         FB_ExitInterstitial(mContext, dialog);
                     }
@@ -1080,19 +1080,19 @@ public class InterstitialAds {
                 } else if (MyApplication.get_mopub_interstitialshowtime() > MyApplication.get_mobupbackIntrestitialShow()) {
 
                     if (MyApplication.get_mopub_interstitial_Id().equals("")) {
-
+                        exitWithoutAd(mContext, dialog);
                     } else {
                         Mobup_ExitInterstitial(mContext, dialog);
                     }
                 } else if (MyApplication.get_ironsrc_interstitialshowtime() > MyApplication.get_IronsrcbackIntrestitialShow()) {
                     if (MyApplication.get_ironsrc_interstitial_Id().equals("")) {
-
+                        exitWithoutAd(mContext, dialog);
                     } else {
                         Ironsrc_ExitInterstitial(mContext, dialog);
                     }
                 } else if (MyApplication.get_adcolony_interstitialshowtime() > MyApplication.get_adcolonybackIntrestitialShow()) {
                     if (MyApplication.get_adcolony_interstitial_Id().equals("")) {
-
+                        exitWithoutAd(mContext, dialog);
                     } else {
                         LoadAdColonyExit(mContext, dialog);
                     }
@@ -1108,13 +1108,13 @@ public class InterstitialAds {
                     MyApplication.set_adcolonybackIntrestitialShow(0);
                     if (MyApplication.get_Admob_interstitialshowtime() > MyApplication.get_admobbackIntrestitialShow()) {
                         if (MyApplication.get_Admob_interstitial_Id().equals("")) {
-
+                            exitWithoutAd(mContext, dialog);
                         } else {
                             admob_ExitInterstitial(mContext, dialog);
                         }
                     } else if (MyApplication.get_facebook_interstitialshowtime() > MyApplication.get_fbbackIntrestitialShow()) {
                         if (MyApplication.get_facebook_interstitial_Id().equals("")) {
-
+                            exitWithoutAd(mContext, dialog);
                         } else {
                             FB_ExitInterstitial(mContext, dialog);
                         }
@@ -1122,39 +1122,49 @@ public class InterstitialAds {
                     } else if (MyApplication.get_mopub_interstitialshowtime() > MyApplication.get_mobupbackIntrestitialShow()) {
 
                         if (MyApplication.get_mopub_interstitial_Id().equals("")) {
-
+                            exitWithoutAd(mContext, dialog);
                         } else {
                             Mobup_ExitInterstitial(mContext, dialog);
                         }
                     } else if (MyApplication.get_ironsrc_interstitialshowtime() > MyApplication.get_IronsrcbackIntrestitialShow()) {
                         if (MyApplication.get_ironsrc_interstitial_Id().equals("")) {
-
+                            exitWithoutAd(mContext, dialog);
                         } else {
                             Ironsrc_ExitInterstitial(mContext, dialog);
                         }
                     } else if (MyApplication.get_adcolony_interstitialshowtime() > MyApplication.get_adcolonybackIntrestitialShow()) {
                         if (MyApplication.get_adcolony_interstitial_Id().equals("")) {
-
+                            exitWithoutAd(mContext, dialog);
                         } else {
                             LoadAdColonyExit(mContext, dialog);
                         }
 
+                    } else {
+                        exitWithoutAd(mContext, dialog);
                     }
                 }
             }
         } else if (MyApplication.get_AdsInt() == 5) {
-
+            exitWithoutAd(mContext, dialog);
         } else if (MyApplication.get_AdsInt() == 6) {
             Ironsrc_ExitInterstitial(mContext, dialog);
         } else if (MyApplication.get_AdsInt() == 7) {
             if (MyApplication.get_adcolony_interstitial_Id().equals("")) {
-
+                exitWithoutAd(mContext, dialog);
             } else {
                 LoadAdColonyExit(mContext, dialog);
             }
 
-
+        } else {
+            exitWithoutAd(mContext, dialog);
         }
+    }
+
+    private static void exitWithoutAd(Activity mContext, Dialog dialog) {
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        mContext.startActivity(new Intent(mContext, Exit_Activity.class));
     }
 
 }

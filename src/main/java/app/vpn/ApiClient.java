@@ -1,31 +1,32 @@
 package app.vpn;
 
-import e.f.e.k_2;
-import e.f.e.l_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import m.b0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    public static String BASE_URL="https://vpn-backend.example/api/";
+    public static String BASE_URL=System.getProperty("freevpn.backend.url", "https://vpn-backend.example/api/");
 
-    private static b0 retrofit = null;
+    private static Retrofit retrofit = null;
 
     /**
      * Built on first call and reused afterwards, so changes to BASE_URL after that call have no
      * effect.
      */
-    public static b0 getClient() {
+    public static Retrofit getClient() {
         if (retrofit == null) {
-            l_2 gsonBuilder = new l_2();
-            gsonBuilder.j = true;
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
 
-            k_2 gson = gsonBuilder.a();
-  b0.b retrofitBuilder = new b0.b();
-  retrofitBuilder.a(BASE_URL);
-  m.g0.a.a gsonConverterFactory = new m.g0.a.a(gson);
-  retrofitBuilder.c.add(gsonConverterFactory);
-  retrofit = retrofitBuilder.b();
+            Gson gson = gsonBuilder.create();
+  Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+  retrofitBuilder.baseUrl(BASE_URL);
+  GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+  retrofitBuilder.addConverterFactory(gsonConverterFactory);
+  retrofit = retrofitBuilder.build();
         }
         return retrofit;
     }

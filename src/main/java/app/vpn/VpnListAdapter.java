@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.callback.ServerListener;
 import app.model.ServerConfig;
 import app.model.VpnListResponse;
@@ -57,7 +59,7 @@ public class VpnListAdapter extends RecyclerView.Adapter<VpnListAdapter.CountryV
             super(itemView);
             this.countryimage = itemView.findViewById(R.id.countryflag);
             this.countryname = itemView.findViewById(R.id.countryname);
-            this.checked = itemView.findViewById(com.mopub.mobileads.R.id.checked);
+            this.checked = itemView.findViewById(R.id.checked);
 
         }
     }
@@ -86,14 +88,14 @@ public class VpnListAdapter extends RecyclerView.Adapter<VpnListAdapter.CountryV
     @Override
     public void onBindViewHolder(VpnListAdapter.CountryViewHolder holder, final int position) {
         Log.d("hjgjgi", "onBindViewHolder: " + datumList.get(position).getCountry());
-        e.d.a.b.d(context).l(datumList.get(position).getFlag()).w(holder.countryimage);
+        Glide.with(context).load(datumList.get(position).getFlag()).into(holder.countryimage);
         holder.countryname.setText(datumList.get(position).getCountry());
 
         // Substring match: an item is checked when the saved country name contains its name.
         if (preference.getServer().getCountry().contains(datumList.get(position).getCountry())) {
-            e.d.a.b.d(context).k(context.getResources().getDrawable(R.drawable.ic_check_01)).w(holder.checked);
+            Glide.with(context).load(context.getResources().getDrawable(R.drawable.ic_check_01)).into(holder.checked);
         } else
-            e.d.a.b.d(context).k(context.getResources().getDrawable(R.drawable.ic_uncheck_01)).w(holder.checked);
+            Glide.with(context).load(context.getResources().getDrawable(R.drawable.ic_uncheck_01)).into(holder.checked);
 
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

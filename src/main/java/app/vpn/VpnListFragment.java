@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import app.callback.CountryListener;
 import app.model.VpnListResponse;
 
-import m.a0;
-import m.d_2;
-import m.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import quarato.securevpn.freevpn.MyApplication;
 import quarato.securevpn.freevpn.R;
@@ -88,20 +88,19 @@ public class VpnListFragment extends Fragment implements CountryListener {
     public void getVPNlist() {
 
 
-        d_2<VpnListResponse> call = ApiClient.getClient().b(VpnApi.class).getCountryList(MyApplication.MYSECRET);
-        call.m(new f_2<VpnListResponse>() {
+        Call<VpnListResponse> call = ApiClient.getClient().create(VpnApi.class).getCountryList(MyApplication.MYSECRET);
+        call.enqueue(new Callback<VpnListResponse>() {
             @Override
-            public void onResponse(d_2<VpnListResponse> call, a0<VpnListResponse> response) {
+            public void onResponse(Call<VpnListResponse> call, Response<VpnListResponse> response) {
                 try {
-                    if (response.a.d == 200) {
-                        if (response.a()) {
+                    if (response.code() == 200) {
+                        if (response.isSuccessful()) {
                             // The adapter and the search listener exist only after a successful
                             // response. Until then vpnAdapter is null and typing in search does
                             // nothing.
-                            vpnlist = (ArrayList<VpnListResponse.VpnServerItem>) response.b.getData();
+                            vpnlist = (ArrayList<VpnListResponse.VpnServerItem>) response.body().getData();
                             if (vpnlist != null) {
-                                getContext();
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
                                 vpnrecyclerview.setLayoutManager(layoutManager);
                                 vpnAdapter = new VpnListAdapter(getContext(), vpnlist);
                                 vpnrecyclerview.setAdapter(vpnAdapter);
@@ -134,7 +133,7 @@ public class VpnListFragment extends Fragment implements CountryListener {
 
             // A failed request is ignored, so the list stays empty and no message is shown.
             @Override
-            public void onFailure(d_2<VpnListResponse> call, Throwable t) {
+            public void onFailure(Call<VpnListResponse> call, Throwable t) {
             }
         });
     }

@@ -28,7 +28,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.mopub.mobileads.R.id.top, 1);
+        sViewsWithIds.put(R.id.top, 1);
         sViewsWithIds.put(R.id.top2, 2);
         sViewsWithIds.put(R.id.duration, 3);
         sViewsWithIds.put(R.id.download, 4);

@@ -55,7 +55,7 @@ public class BroadcastService extends Service {
                 sendBroadcast(bi);
                 time++;
                 // Free users are stopped after 25 minutes and sent to the premium offer
-                if (!m.a.a.AppSettings.isPremium) {
+                if (!m.a.a.AppSettings.getispremium(BroadcastService.this)) {
                     if (secondsToString(time).equals("25:00")) {
                         stopSelf();
                         onDestroy();

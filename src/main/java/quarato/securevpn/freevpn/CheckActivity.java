@@ -8,12 +8,12 @@ import androidx.appcompat.app.AppCompatActivity;
 public class CheckActivity extends AppCompatActivity {
     public boolean isActivityleft = false;
 
-    private void showAdAndFinish() {
+    public void showAdAndFinish() {
         if (!m.a.a.AppSettings.getispremium(this)) {
-            if (m.a.a.l0.InterstitialAds.admobinterstitialAd != null) {
-                m.a.a.l0.InterstitialAds.ShowAdsaa(this, this.isActivityleft);
+            if (ads.nativead.InterstitialAds.admobinterstitialAd != null) {
+                ads.nativead.InterstitialAds.ShowAdsaa(this, "StartActivity");
             } else {
-                m.a.a.l0.InterstitialAds.LoadAdsaaa(this);
+                ads.nativead.InterstitialAds.LoadAdsaaa(this, "StartActivity");
             }
         }
         finish();

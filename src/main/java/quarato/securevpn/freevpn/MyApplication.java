@@ -11,7 +11,8 @@ import android.util.Base64;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import quarato.securevpn.freevpn.ads.openappads.AppOpenManager;
+import quarato.securevpn.freevpn.common.AppOpenManager;
+import quarato.securevpn.freevpn.common.Myappliaction;
 
 /**
  * Application subclass that holds the app-wide ad configuration in static fields and in one
@@ -722,7 +723,7 @@ public class MyApplication extends Application {
 
         // Receives the Application itself, so it lives as long as the process and holds no
         // activity.
-        appOpenManager = new AppOpenManager(this);
+        appOpenManager = new AppOpenManager((Myappliaction) this);
 
         // Changing the file name "ps" orphans every stored value. All getters would then return
         // their defaults.

@@ -10,8 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.anjlab.android.iab.v3.PurchaseInfo;
 
-import d.b.a.a.a.Strings;
-
 public class PremiumActivity extends AppCompatActivity implements d.c.a.a.a.BillingProcessor.BillingHandler {
     private d.c.a.a.a.BillingProcessor billingProcessor;
 
@@ -41,7 +39,7 @@ public class PremiumActivity extends AppCompatActivity implements d.c.a.a.a.Bill
                 PremiumActivity.this.onBackPressed();
             }
         });
-        ((TextView) findViewById(R.id.start)).setText(Strings.of("Start with ").append(m.a.a.AppSettings.currency).append(" ").append(m.a.a.AppSettings.monthly).append("/month").toString());
+        ((TextView) findViewById(R.id.start)).setText("Start with " + m.a.a.AppSettings.currency + " " + m.a.a.AppSettings.monthly + "/month");
         findViewById(R.id.start).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

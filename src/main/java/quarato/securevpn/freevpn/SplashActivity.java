@@ -18,12 +18,12 @@ import com.mopub.common.privacy.ConsentStatusChangeListener;
 import com.mopub.common.privacy.PersonalInfoManager;
 import com.mopub.mobileads.MoPubErrorCode;
 
-import d.b.k.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import e.a.a.AdColonyAppOptions;
 import e.f.b.d.e0.d_2;
-import e.f.d.FirebaseApp;
-import e.f.d.l.FirebaseCrashlytics;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import e.h.e.c0;
 import e.h.e.c2.j_2;
 import e.h.e.f0;
@@ -36,18 +36,18 @@ import e.h.e.x1.c_2;
 import e.h.e.x1.e_2;
 import e.h.e.y;
 import e.h.e.y0;
-import e.j.OneSignal;
+import com.onesignal.OneSignal;
 
 import app.vpn.SplashDelayTask;
 import ads.nativead.InterstitialAds;
 import ads.api.model.AdsApi;
 import ads.api.model.AdsResponse;
 
-import m.Call;
-import m.Callback;
-import m.Response;
-import m.Retrofit;
-import json.gson.GsonConverterFactory;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -253,7 +253,7 @@ public class SplashActivity extends Activity {
      */
     public void getAdsData() {
 
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://adserver.example/api/");
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("freevpn.adserver.url", "https://adserver.example/api/"));
         GsonConverterFactory factory = GsonConverterFactory.create();
         builder.addConverterFactory(factory);
         Retrofit retrofit = builder.build();
@@ -648,8 +648,8 @@ public class SplashActivity extends Activity {
         // call needs the default app to exist.
         FirebaseApp.initializeApp(this);
 
-        OneSignal.x(this);
-        OneSignal.K(this.getResources().getString(R.string.ONESIGNAL_APP_ID));
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(this.getResources().getString(R.string.ONESIGNAL_APP_ID));
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         FirebaseCrashlytics.getInstance();
@@ -667,7 +667,7 @@ public class SplashActivity extends Activity {
 
 
         // The flag stays true for the whole splash and is cleared only in openStartActivity.
-        MyApplication.appOpenManager.isShowingAd = true;
+        MyApplication.appOpenManager.setAdShow(true);
 
 
         adColonyAppOptions.setKeepScreenOn(true);
@@ -736,7 +736,7 @@ public class SplashActivity extends Activity {
         startActivity(new Intent(this, StartActivity.class));
         InterstitialAds.ShowAdsaa(this, "Splashint");
         // This releases the flag that was set in onCreate for the duration of the splash.
-        MyApplication.appOpenManager.isShowingAd = false;
+        MyApplication.appOpenManager.setAdShow(false);
         finish();
     }
 

@@ -3,15 +3,12 @@ package quarato.securevpn.freevpn;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -24,26 +21,16 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.Key;
-import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.signature.AndroidResourceSignature;
-import com.bumptech.glide.signature.ApplicationVersionSignature;
-import com.bumptech.glide.signature.ObjectKey;
 import com.mopub.common.SdkInitializationListener;
 import com.mopub.common.privacy.ConsentDialogListener;
 import com.mopub.common.privacy.ConsentStatus;
 import com.mopub.common.privacy.ConsentStatusChangeListener;
 import com.mopub.common.privacy.PersonalInfoManager;
 import com.mopub.mobileads.MoPubErrorCode;
-
-import d.o.a.m_2;
-
-import java.util.UUID;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -135,7 +122,7 @@ public class StartActivity extends AppCompatActivity implements ServerListener, 
         }
     }
 
-    public class MainPagerAdapter extends m_2 {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
         public MainPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
         }
@@ -156,7 +143,7 @@ public class StartActivity extends AppCompatActivity implements ServerListener, 
 
         @Override
         public int getCount() {
-            return 2;
+            return 3;
         }
     }
     public static boolean check = false;
@@ -180,40 +167,7 @@ public class StartActivity extends AppCompatActivity implements ServerListener, 
         dialog.setCancelable(false);
         dialog.show();
         ImageView imageView = dialog.findViewById(R.id.gif);
-        RequestManager requestManager = Glide.with(StartActivity.this);
-        Integer loadingResource = R.drawable.saveloading;
-        RequestBuilder requestBuilder = requestManager.i();
-        requestBuilder.G = loadingResource;
-        requestBuilder.J = true;
-        // Sign the resource request with the app version and the night mode
-        Context context = requestBuilder.B;
-        String packageName = context.getPackageName();
-        Key versionKey = ApplicationVersionSignature.a.get(packageName);
-        if (versionKey == null) {
-            PackageInfo packageInfo;
-            try {
-                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
-                packageInfo = null;
-            }
-            // If the package info cannot be read, a random UUID is used instead. Within this
-            // process the stored key stays the same, but in a new process it differs, so cached
-            // images from earlier runs will not match.
-            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            versionKey = new ObjectKey(version);
-            // If another caller stored a key first, that key is kept, so every request for this
-            // package uses the same signature.
-            Key existingKey = ApplicationVersionSignature.a.putIfAbsent(packageName, versionKey);
-            if (existingKey != null) {
-                versionKey = existingKey;
-            }
-        }
-        // Only bits 4 and 5 of uiMode count here. For example, 0x21 & 0x30 = 0x20, so changes to
-        // the other uiMode bits leave the signature unchanged.
-        int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-        AndroidResourceSignature signature = new AndroidResourceSignature(nightMode, versionKey);
-        requestBuilder.apply(new RequestOptions().signature(signature)).into(imageView);
+        Glide.with(StartActivity.this).load(R.drawable.saveloading).into(imageView);
     }
 
     @Override
@@ -241,13 +195,13 @@ public class StartActivity extends AppCompatActivity implements ServerListener, 
                 // was.
                 try {
                     // When the status is false, the button's visibility is not touched.
-                    if (response.b.isStatus()) {
-                        if (response.b.getData().isFlage() == true) {
+                    if (response.body().isStatus()) {
+                        if (response.body().getData().isFlage() == true) {
                             playgames.setVisibility(View.VISIBLE);
                             try {
                                 if (!isFinishing()) {
                                     Glide.with(StartActivity.this)
-                                            .load(response.b.getData().getUrl())
+                                            .load(response.body().getData().getUrl())
                                             .into((ImageView) findViewById(R.id.btnopenad));
                                 }
                             } catch (Exception e) {
@@ -257,15 +211,7 @@ public class StartActivity extends AppCompatActivity implements ServerListener, 
                                 @Override
                                 public void onClick(View view) {
                                     try {
-                                        Intent defaultBrowser = new Intent(Intent.ACTION_VIEW);
-                                        Bundle extras = new Bundle();
-                                        // The session extra is added even with a null binder,
-                                        // because its presence is what marks the intent as a
-                                        // custom tab.
-                                        extras.putBinder("android.support.customtabs.extra.SESSION", null);
-                                        defaultBrowser.putExtras(extras);
-                                        defaultBrowser.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                                        CustomTabsIntent customTabsIntent = new CustomTabsIntent(defaultBrowser, null);
+                                        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                                         // Pinning the package makes launchUrl throw when that
                                         // package is not installed. The catch below then retries
                                         // without a package.
@@ -273,12 +219,7 @@ public class StartActivity extends AppCompatActivity implements ServerListener, 
                                         customTabsIntent.launchUrl(StartActivity.this, Uri.parse("https://751.win.qureka.com/"));
                                     } catch (Exception e) {
                                         // Chrome is not available: open the custom tab in any browser
-                                        Intent defaultBrowser = new Intent(Intent.ACTION_VIEW);
-                                        Bundle extras = new Bundle();
-                                        extras.putBinder("android.support.customtabs.extra.SESSION", null);
-                                        defaultBrowser.putExtras(extras);
-                                        defaultBrowser.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                                        new CustomTabsIntent(defaultBrowser, null)
+                                        new CustomTabsIntent.Builder().build()
                                                 .launchUrl(StartActivity.this, Uri.parse("https://751.win.qureka.com/"));
                                     }
                                 }
@@ -399,6 +340,10 @@ public class StartActivity extends AppCompatActivity implements ServerListener, 
         // CheckInternetConnection and pager must both be assigned before this call, because it
         // uses them at once. drawermanu is only needed later, when the user changes pages.
         CheckInternetConnet();
+        // BroadcastService reopens this screen with "premium" = 1 when the free time ends.
+        if (getIntent().getIntExtra("premium", 0) == 1) {
+            pager.setCurrentItem(2);
+        }
         // The response is delivered asynchronously on the main thread after onCreate returns. That
         // is why playgames can still be assigned further down.
         PlayGames();

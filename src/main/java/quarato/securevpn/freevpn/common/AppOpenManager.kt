@@ -44,7 +44,7 @@ class AppOpenManager(private val myApplication: Myappliaction): LifecycleObserve
                         }
                     }
                     val request: AdRequest = getAdRequest()
-                    if (!currentActivity!!.getIsPremium())
+                    if (!getIsPremium(currentActivity!!))
                         AppOpenAd.load(
                             myApplication,
                             Myappliaction.get_Admob_openapp()!!,
@@ -53,22 +53,6 @@ class AppOpenManager(private val myApplication: Myappliaction): LifecycleObserve
                             loadCallback
                         )
                 }
-            val loadCallback: AppOpenAdLoadCallback = object : AppOpenAdLoadCallback() {
-                override fun onAdLoaded(appOpenAd: AppOpenAd) {
-                    super.onAdLoaded(appOpenAd)
-                    this@AppOpenManager.appOpenAd = appOpenAd
-
-                }
-            }
-            val request: AdRequest = getAdRequest()
-            if (!currentActivity!!.getIsPremium())
-                AppOpenAd.load(
-                    myApplication,
-                    Myappliaction.get_Admob_openapp()!!,
-                    request,
-                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
-                    loadCallback
-                )
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

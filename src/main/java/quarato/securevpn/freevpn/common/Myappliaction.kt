@@ -7,12 +7,12 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.webkit.WebView
 
-import e1.b_2
-import e1.c_2
-import e1.d_2
-import e1.i_2
-import e1.t_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.QueryPurchasesParams
 
+import quarato.securevpn.freevpn.MyApplication
 import quarato.securevpn.freevpn.R
 import quarato.securevpn.freevpn.common.di.component.AppComponent
 import quarato.securevpn.freevpn.common.di.component.DaggerAppComponent
@@ -23,14 +23,14 @@ import quarato.securevpn.freevpn.presentation.split.managers.SessionManager
 import offer.OfferCountDownTimer
 import offer.OfferCountdown
 
-class Myappliaction : Application() {
+open class Myappliaction : MyApplication() {
 
 
     override fun onCreate() {
         super.onCreate()
         context = this
         myappliaction = this
-        appOpenManager = AppOpenManager(this)
+        appOpenManager = MyApplication.appOpenManager
 
         try {
             SessionManager.init(applicationContext)
@@ -49,7 +49,7 @@ class Myappliaction : Application() {
         purchasedCheck()
         val model = OfferCountdown()
         val millisLeft = model.preferences.getLong("millisLeft", 0)
-        if (!context!!.getOfferEnd()) {
+        if (!getOfferEnd(context!!)) {
             // without saved time left the offer runs for one day
             model.millisLeft = if (millisLeft == 0L) 86400000L else millisLeft
             model.endTime = System.currentTimeMillis() + model.millisLeft
@@ -62,21 +62,21 @@ class Myappliaction : Application() {
 
     private fun purchasedCheck() {
         // purchase updates are not handled here
-        billingClient_new = c_2(this) { _, _ -> }
-        billingClient_new!!.f(object : d_2 {
-            override fun onBillingSetupFinished(billingResult: i_2) {
-                if (billingResult.a == 0) {
+        billingClient_new = BillingClient.newBuilder(this).setListener { _, _ -> }.enablePendingPurchases().build()
+        billingClient_new!!.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                if (billingResult.responseCode == 0) {
                     if (billingClient_new != null) {
-                        val builder = t_2(0, false)
-                        builder.b = "subs"
-                        val build = builder.e()
-                        billingClient_new!!.a(build) { _, list ->
-                            context!!.setIsPremium(
-                                !list.isEmpty()
+                        val builder = QueryPurchasesParams.newBuilder()
+                        builder.setProductType(BillingClient.SkuType.SUBS)
+                        val build = builder.build()
+                        billingClient_new!!.queryPurchasesAsync(build) { _, list ->
+                            setIsPremium(
+                                context!!, !list.isEmpty()
                             )
                         }
                     }
-                } else context!!.setIsPremium(false)
+                } else setIsPremium(context!!, false)
             }
 
             override fun onBillingServiceDisconnected() {}
@@ -85,7 +85,7 @@ class Myappliaction : Application() {
 
     companion object {
         var appOpenManager: AppOpenManager? = null
-        var billingClient_new: b_2? = null
+        var billingClient_new: BillingClient? = null
         var context: Context? = null
         var myappliaction: Myappliaction? = null
         var preferences: SharedPreferences? = null
@@ -99,7 +99,7 @@ class Myappliaction : Application() {
         }
 
         fun set_HomeScreenAds(isHomeAds: Boolean) {
-            if (mEditor != null) mEditor!!.putBoolean("adsInt", isHomeAds)?.commit()
+            if (mEditor != null) mEditor!!.putBoolean("homeScreenAds", isHomeAds)?.commit()
         }
 
         fun setAppLiveStatus(isAppLive_status: Boolean) {
@@ -132,7 +132,7 @@ class Myappliaction : Application() {
         }
 
         fun get_HomeScreenAds(): Boolean {
-            return preferences!!.getBoolean("adsInt", false)
+            return preferences!!.getBoolean("homeScreenAds", false)
         }
 
         fun get_Ads_Count(): Int? {

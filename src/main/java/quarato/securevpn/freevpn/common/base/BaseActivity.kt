@@ -213,7 +213,7 @@ abstract class BaseActivity : AppCompatActivity(),
                     bottomSheetDialog!!.dismiss()
                 }
                 val appOpenManager = Myappliaction.appOpenManager
-                appOpenManager?.setAdShow(true)
+                appOpenManager?.isAdShow = true
                 finishAffinity()
             }
 

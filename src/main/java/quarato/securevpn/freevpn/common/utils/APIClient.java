@@ -1,5 +1,6 @@
 package quarato.securevpn.freevpn.common.utils;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -27,12 +28,12 @@ public class APIClient {
         return retrofit1;
     }
 
-    public static Response addAuthHeaders(Interceptor.Chain chain) {
+    public static Response addAuthHeaders(Interceptor.Chain chain) throws IOException {
         return proceedWithAuthHeaders(chain);
     }
 
     // Sends the app's package name as the Authorization header on every request
-    private static Response proceedWithAuthHeaders(Interceptor.Chain chain) {
+    private static Response proceedWithAuthHeaders(Interceptor.Chain chain) throws IOException {
         // addHeader appends, so headers already on the request are kept rather than replaced.
         return chain.proceed(chain.request().newBuilder().addHeader("Authorization", Myappliaction.Companion.getContext().getPackageName()).addHeader("content-type", "application/json").build());
     }

@@ -54,7 +54,7 @@ object AdUtils {
                         val adViews = activity.layoutInflater.inflate(R.layout.nativead_main_new, null) as NativeAdView
                         val builder = AdLoader.Builder(
                             activity,
-                            Myappliaction._Admob_native_Id.toString()
+                            Myappliaction.get_Admob_native_Id().toString()
                         ).forNativeAd { unifiedNativeAd ->
                             if (nativeAd != null) {
                                 // Only one native ad is kept for the whole app, so a new load
@@ -91,7 +91,7 @@ object AdUtils {
 
                         val adLoader = AdLoader.Builder(
                             activity,
-                            Myappliaction._Admob_native_Id.toString()
+                            Myappliaction.get_Admob_native_Id().toString()
                         ).forNativeAd { unifiedNativeAd ->
                             if (nativeAd != null) {
                                 nativeAd!!.destroy()
@@ -121,7 +121,7 @@ object AdUtils {
                         val adViews = activity.layoutInflater.inflate(R.layout.native_small_button_bottom, null) as NativeAdView
                         val adLoader = AdLoader.Builder(
                             activity,
-                            Myappliaction._Admob_native_Id.toString()
+                            Myappliaction.get_Admob_native_Id().toString()
                         ).forNativeAd { unifiedNativeAd ->
                             if (nativeAd != null) {
                                 nativeAd!!.destroy()
@@ -151,7 +151,7 @@ object AdUtils {
                         val adViews = activity.layoutInflater.inflate(R.layout.native_small_button_right, null) as NativeAdView
                         val adLoader = AdLoader.Builder(
                             activity,
-                            Myappliaction._Admob_native_Id.toString()
+                            Myappliaction.get_Admob_native_Id().toString()
                         ).forNativeAd { unifiedNativeAd ->
                             if (nativeAd != null) {
                                 nativeAd!!.destroy()
@@ -268,7 +268,7 @@ object AdUtils {
         if (!getIsPremium(activity!!)) {
             if (isLoadInterstitial == true) {
                 // The home screen shows an ad right away; elsewhere only once the counter reaches the configured count
-                if (Myappliaction._HomeScreenAds) {
+                if (Myappliaction.get_HomeScreenAds()) {
                     // With no ad loaded this returns before the counter reset, and the home flag
                     // stays true, so the next call tries again.
                     if (mInterstitialAd == null) {
@@ -279,8 +279,8 @@ object AdUtils {
                     Myappliaction.appOpenManager?.isAdShow = true
                     // The home-screen shortcut is used once; after it, shows depend only on the
                     // counter.
-                    Myappliaction._HomeScreenAds = false
-                } else if (check_ad_count >= Myappliaction._Ads_Count!!) {
+                    Myappliaction.set_HomeScreenAds(false)
+                } else if (check_ad_count >= Myappliaction.get_Ads_Count()!!) {
                     if (mInterstitialAd == null) {
                         return
                     }
@@ -304,7 +304,7 @@ object AdUtils {
             val adRequest = AdRequest.Builder().build()
             InterstitialAd.load(
                 activity,
-                Myappliaction._Admob_interstitial_Id!!,
+                Myappliaction.get_Admob_interstitial_Id()!!,
                 adRequest,
                 object : InterstitialAdLoadCallback() {
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {

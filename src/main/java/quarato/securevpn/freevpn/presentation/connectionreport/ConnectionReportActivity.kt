@@ -64,10 +64,10 @@ class ConnectionReportActivity : BaseActivity(), View.OnClickListener {
      * is null when the preference data is absent.
      */
     override fun onBackPressed() {
-        AdUtils.check_ad_count = AdUtils.check_ad_count + 1
+        AdUtils.setCheck_ad_count(AdUtils.getCheck_ad_count() + 1)
         AdUtils.showInterstitialAd(
             this,
-            SplashActivity.preferenceAdsData?.connection_report_back?.enableAds
+            SplashActivity.interstitialAdsData?.connection_report_back?.enableAds
         )
         finish()
     }
@@ -150,10 +150,10 @@ class ConnectionReportActivity : BaseActivity(), View.OnClickListener {
         // imgBack follows the same path as the back key: count, maybe an interstitial, then
         // finish.
         binding?.imgBack?.setOnClickListener {
-            AdUtils.check_ad_count = AdUtils.check_ad_count + 1
+            AdUtils.setCheck_ad_count(AdUtils.getCheck_ad_count() + 1)
             AdUtils.showInterstitialAd(
                 this,
-                SplashActivity.preferenceAdsData?.connection_report_back?.enableAds
+                SplashActivity.interstitialAdsData?.connection_report_back?.enableAds
             )
             finish()
         }

@@ -2,10 +2,6 @@ package quarato.securevpn.freevpn.presentation.location
 
 import callbacks.ResponseCallback
 
-import L0.e_2
-import L0.q_2
-import L0.s_2
-
 import listeners.DismissListener
 import listeners.KeyListener
 import listeners.LazyInitializer
@@ -19,8 +15,6 @@ import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.Display
 import android.view.View
 import android.widget.FrameLayout
@@ -28,20 +22,15 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import e4.g_2
-
-import f1.c_2
-
-import m4.d_2
+import com.android.volley.Request
+import com.android.volley.toolbox.JsonObjectRequest
+import com.android.volley.toolbox.Volley
 
 import quarato.securevpn.freevpn.R
 import quarato.securevpn.freevpn.common.Myappliaction
 import quarato.securevpn.freevpn.common.utils.AdUtils
 import quarato.securevpn.freevpn.common.utils.getIsPremium
 import quarato.securevpn.freevpn.presentation.splash.SplashActivity
-
-import java.util.concurrent.PriorityBlockingQueue
-import java.util.concurrent.atomic.AtomicInteger
 
 class LocationActivity : AppCompatActivity() {
 
@@ -138,70 +127,15 @@ class LocationActivity : AppCompatActivity() {
         findViewById<View>(R.id.location_find_animation).visibility = View.VISIBLE
         findViewById<TextView>(R.id.textview_ads_space).visibility = View.GONE
         findViewById<View>(R.id.card_detail).visibility = View.GONE
-        val stack = d_2(20)
-        val network = s_2(stack)
-        val cacheDirSupplier = e_2(applicationContext, 16)
-        val cache = g1.d_2(cacheDirSupplier)
-        val delivery = g_2(Handler(Looper.getMainLooper()))
-        val requestQueue = q_2()
-        requestQueue.a = AtomicInteger()
-        requestQueue.b = HashSet<Any>()
-        requestQueue.c = PriorityBlockingQueue<Any>()
-        requestQueue.d = PriorityBlockingQueue<Any>()
-        requestQueue.j = ArrayList<Any>()
-        requestQueue.k = ArrayList<Any>()
-        requestQueue.e = cache
-        requestQueue.f = network
-        // Four slots, so four network dispatchers start below, all taking from queue d.
-        requestQueue.h = arrayOfNulls<f1.f_2>(4)
-        requestQueue.g = delivery
-
-        // Stop any dispatchers already running, then start the cache and network dispatchers.
-        (requestQueue.i as c_2?)?.b()
-        // On this freshly built queue, i is null and every slot is null, so this stop step does
-        // nothing.
-        for (dispatcher in requestQueue.h as Array<f1.f_2?>) {
-            if (dispatcher != null) {
-                dispatcher.e = true
-                dispatcher.interrupt()
-            }
-        }
-        val cacheDispatcher = c_2(
-            requestQueue.c as PriorityBlockingQueue<*>,
-            requestQueue.d as PriorityBlockingQueue<*>,
-            requestQueue.e as g1.d_2,
-            requestQueue.g as g_2
+        val requestQueue = Volley.newRequestQueue(applicationContext)
+        val request = JsonObjectRequest(
+            Request.Method.GET,
+            System.getProperty("freevpn.iplookup.url", "http://ip-api.com/json/"),
+            null,
+            ResponseCallback(this, 14),
+            ResponseCallback(this, 14)
         )
-        requestQueue.i = cacheDispatcher
-        cacheDispatcher.start()
-        for (index in (requestQueue.h as Array<f1.f_2?>).indices) {
-            val networkDispatcher = f1.f_2(
-                requestQueue.d as PriorityBlockingQueue<*>,
-                requestQueue.f as s_2,
-                requestQueue.e as g1.d_2,
-                requestQueue.g as g_2
-            )
-            (requestQueue.h as Array<f1.f_2?>)[index] = networkDispatcher
-            networkDispatcher.start()
-        }
-
-        val request = g1.f_2(ResponseCallback(this, 14), ResponseCallback(this, 14))
-        request.n = requestQueue
-        // b is changed only while holding its own lock.
-        synchronized(requestQueue.b as HashSet<Any>) {
-            (requestQueue.b as HashSet<Any>).add(request)
-        }
-        // The counter starts at 0, so this first request gets m = 1.
-        request.m = (requestQueue.a as AtomicInteger).incrementAndGet()
-        request.a("add-to-queue")
-        requestQueue.n()
-        // Requests with o false go straight to the network queue d. Others go through the cache
-        // queue c first.
-        if (!request.o) {
-            (requestQueue.d as PriorityBlockingQueue<Any>).add(request)
-        } else {
-            (requestQueue.c as PriorityBlockingQueue<Any>).add(request)
-        }
+        requestQueue.add(request)
     }
 
     override fun onBackPressed() {

@@ -54,14 +54,14 @@ class InternetSpeedActivity : AppCompatActivity(), View.OnClickListener {
         speedTestThread = SpeedTestThread()
         speedTestThread?.start()
         startButton!!.setOnClickListener(RefreshClickListener(4,this,format))
-        AdUtils.check_ad_count++
+        AdUtils.setCheck_ad_count(AdUtils.getCheck_ad_count() + 1)
         backButton!!.setOnClickListener(this)
     }
 
     override fun onClick(view: View) {
         when (view.id) {
             R.id.imgBack -> {
-                AdUtils.check_ad_count++
+                AdUtils.setCheck_ad_count(AdUtils.getCheck_ad_count() + 1)
                 onBackPressed()
             }
         }
@@ -69,6 +69,8 @@ class InternetSpeedActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        // a thread still waiting for Start ends with the screen
+        speedTestThread?.interrupt()
         AdUtils.nativeDestroy()
     }
 

@@ -66,6 +66,7 @@ class OfferActivity : AppCompatActivity() {
         setContentView(R.layout.activity_offer_premium)
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             val filter = IntentFilter("ACTION_UPDATE_OFFER_TIMER")
+            filter.addAction("ACTION_CLOSE_OFFER_ACTIVITY")
             registerReceiver(offerTimerReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         }
 
@@ -100,6 +101,9 @@ class OfferActivity : AppCompatActivity() {
     val offerTimerReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == "ACTION_UPDATE_OFFER_TIMER") {
+                val seconds = intent.getLongExtra("millisLeft", 0) / 1000
+                findViewById<TextView>(R.id.offer_timer_text).text =
+                    String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
             } else if (intent.action == "ACTION_CLOSE_OFFER_ACTIVITY") {
                 finish()
             }

@@ -11,6 +11,7 @@ import serverlist.ServerListView
 import quarato.securevpn.freevpn.common.base.BasePresenter
 import quarato.securevpn.freevpn.common.utils.observableTransformer
 import quarato.securevpn.freevpn.common.utils.rxGet
+import quarato.securevpn.freevpn.domain.model.Server
 
 class ServerListPresenter :
     BasePresenter<ServerListView>() {
@@ -28,21 +29,18 @@ class ServerListPresenter :
         documentRef
             .rxGet()
             .map {
-
-
+                // each document of "Servers" becomes one server
+                it.documents.mapNotNull { document -> document.toObject(Server::class.java) }
             }
-            .compose(view.observableTransformer())
+            .compose(getView().observableTransformer())
             .subscribe(
 
                 {
-
-
-
+                    getView()?.showServers(it)
                 },
 
                 {
-
-
+                    handleError(it)
                 }
 
             ) .let {

@@ -23,6 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import quarato.securevpn.freevpn.common.Myappliaction
+import quarato.securevpn.freevpn.common.utils.FirestoreData
 import quarato.securevpn.freevpn.common.utils.InterstitialAdsData
 import quarato.securevpn.freevpn.common.utils.NativeAdsData
 import quarato.securevpn.freevpn.common.utils.OpenAppData
@@ -98,7 +99,7 @@ class SplashActivity : AppCompatActivity() {
         }
 
         MobileAds.initialize(this@SplashActivity)
-        Myappliaction.appOpenManager?.adShow=true
+        Myappliaction.appOpenManager?.isAdShow=true
 
         val connectivityManager =
             getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -135,11 +136,22 @@ class SplashActivity : AppCompatActivity() {
             document.get()
                 .addOnSuccessListener {
                     val json = Gson().toJson(it.data)
-                    val array = Gson().fromJson(json, OpenAppData::class.java)
-                    // nextClickTime is reset to the moment of the fetch rather than kept from the
-                    // stored data.
-                    array.firstInters.nextClickTime = System.currentTimeMillis()
-                    openAppData = array
+                    val array = Gson().fromJson(json, FirestoreData::class.java)
+                    openAppData = array.openAppData
+                    nativeAdsData = array.nativeAdsData
+                    interstitialAdsData = array.interstitalAdsData
+                    // the app-wide switches and ad ids go to the stored settings
+                    array.commonAppData?.let { common ->
+                        common.appLiveStatus?.let { Myappliaction.setAppLiveStatus(it) }
+                        common.homeScreenAds?.let { Myappliaction.set_HomeScreenAds(it) }
+                        common.newPackage?.let { Myappliaction.setNewPackage(it) }
+                        common.updateStatus?.let { Myappliaction.setUpdateStatus(it) }
+                        common.updateType?.let { Myappliaction.setUpdateType(it) }
+                        common.userClickCounter?.let { Myappliaction.set_Ads_Count(it) }
+                        common.interstitalAdId?.let { Myappliaction.set_Admob_interstitial_Id(it) }
+                        common.native_ads_id?.let { Myappliaction.set_Admob_native_Id(it) }
+                        common.open_app_id?.let { Myappliaction.set_Admob_openapp(it) }
+                    }
 
                 }
                 .addOnFailureListener {
@@ -168,7 +180,7 @@ class SplashActivity : AppCompatActivity() {
         } else {
             // Offline, the splash skips Firestore and the timer and leaves at once.
             startActivity(
-                if (!get_firsttime_policy()) {
+                if (!get_firsttime_policy(this@SplashActivity)) {
                     Intent(this@SplashActivity, TremsConditionActivity::class.java)
                 } else {
                     Intent(this@SplashActivity, MainActivity::class.java)
@@ -179,7 +191,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     fun loadSplashAds() {
-        if (!getIsPremium()) {
+        if (!getIsPremium(this@SplashActivity)) {
             lifecycleScope.launch(Dispatchers.Main) {
             }
             lifecycleScope.launch(Dispatchers.Main) {
@@ -203,8 +215,11 @@ class SplashActivity : AppCompatActivity() {
     private fun navigateNext() {
         // Cancelling the timer stops a later onFinish from starting a second activity.
         countDownTimer?.cancel()
+        // the splash's hold on the open-app ad ends here; one is fetched for the next return
+        Myappliaction.appOpenManager?.isAdShow = false
+        Myappliaction.appOpenManager?.fetchAd()
         startActivity(
-            if (!get_firsttime_policy()) {
+            if (!get_firsttime_policy(this@SplashActivity)) {
                 Intent(this@SplashActivity, TremsConditionActivity::class.java)
             } else Intent(this@SplashActivity, MainActivity::class.java)
         )

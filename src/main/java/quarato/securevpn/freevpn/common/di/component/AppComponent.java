@@ -2,7 +2,7 @@ package quarato.securevpn.freevpn.common.di.component;
 
 import home.HomeFragment;
 
-import main.MainFragment;
+import home.MainFragment;
 
 import android.app.Application;
 

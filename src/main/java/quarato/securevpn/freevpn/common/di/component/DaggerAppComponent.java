@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import home.HomeFragment;
 
-import main.MainFragment;
+import home.MainFragment;
 
 import android.app.Application;
 import android.content.Context;
@@ -125,7 +125,7 @@ public final class DaggerAppComponent {
 
     private HomePresenter injectHomePresenter(
             HomePresenter instance) {
-        instance.appContext = context();
+        instance.contextApp = context();
         return instance;
     }
 

@@ -80,7 +80,7 @@ class BottomNavBar(context: Context, set: AttributeSet) : LinearLayout(context, 
         tabSplit = findViewById(R.id.tab_split)
         tabSetting = findViewById(R.id.tab_setting)
         when {
-            !context.getIsPremium() -> {
+            !getIsPremium(context) -> {
                 tabPremium.visibility = View.VISIBLE
             }
             else -> {

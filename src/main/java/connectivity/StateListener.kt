@@ -1,0 +1,5 @@
+package connectivity
+
+interface StateListener {
+    fun onStateChange(state: State)
+}

@@ -1,0 +1,6 @@
+package repository
+
+/**
+ * Source of the servers that ServerListPresenter is given.
+ */
+interface ServerRepository
