@@ -75,6 +75,13 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(), HomeView {
         registerEventBus()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // the presenter hears "connectionState" only while resumed: what the service says now wins
+        if (OpenVPNService.isConnected()) showState(STATE_CONNECTED)
+        else if (vpnState == STATE_CONNECTED) showState(STATE_DISCONNECTED)
+    }
+
     override fun onDestroyView() {
         unregisterEventBus()
         stateText = null

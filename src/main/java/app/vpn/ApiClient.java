@@ -1,5 +1,8 @@
 package app.vpn;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -26,6 +29,9 @@ public class ApiClient {
   retrofitBuilder.baseUrl(BASE_URL);
   GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
   retrofitBuilder.addConverterFactory(gsonConverterFactory);
+  // Callers touch views and rely on replies arriving on the main thread after they return, as
+  // Retrofit does on a device; this keeps it so where Retrofit does not detect Android (a JVM).
+  retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
   retrofit = retrofitBuilder.build();
         }
         return retrofit;

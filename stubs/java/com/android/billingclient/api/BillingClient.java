@@ -39,6 +39,13 @@ public class BillingClient {
         }
     }
 
+    /** Test hook: forgets the purchases tests recorded, so the store is unpaid again. */
+    public static void clearPurchasesForTest() {
+        synchronized (recordedPurchases) {
+            recordedPurchases.clear();
+        }
+    }
+
     public void startConnection(final BillingClientStateListener listener) {
         mainHandler.post(() -> listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
     }

@@ -234,14 +234,15 @@ class ConnectionReportActivity : BaseActivity(), View.OnClickListener {
                 // Screens at least 1344 px tall get the full native ad; shorter ones get the small
                 // button-bottom variant.
                 if (height >= 1344) {
-
+                    // without the ads document (its read failed) no native ad is asked for
+                    SplashActivity.nativeAdsData?.connection_report?.let {
                     AdUtils.showNativeAd(
                         this@ConnectionReportActivity,
                         findViewById<FrameLayout>(R.id.frame_native),
                         findViewById<TextView>(R.id.textview_ads_space),
-                        SplashActivity.nativeAdsData?.connection_report!!
+                        it
                     )
-
+                    }
                 } else {
                     AdUtils.showNativeSmallButtonBottom(
                         this@ConnectionReportActivity,
