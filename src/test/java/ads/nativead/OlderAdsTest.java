@@ -1,11 +1,14 @@
 package ads.nativead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import quarato.securevpn.freevpn.Exit_Activity;
 import quarato.securevpn.freevpn.MyApplication;
 import quarato.securevpn.freevpn.R;
 
@@ -62,6 +66,23 @@ public class OlderAdsTest {
             }
         });
         return shows;
+    }
+
+    @Test
+    public void anExitWithNoAdToAskForStillEndsInTheExitScreen() {
+        for (int mode : new int[]{5, 4}) {
+            // mode 5 asks for no ad; mode 4 here has no interstitial id configured
+            MyApplication.set_AdsInt(mode);
+            MyApplication.set_Admob_interstitial_Id("");
+            MyApplication.set_Admob_interstitialshowtime(1);
+            Dialog loading = new Dialog(host);
+            loading.show();
+            InterstitialAds.LoadExitInterstitial(host, "ExitInter", loading);
+            ShadowLooper.idleMainLooper();
+            assertFalse(loading.isShowing());
+            assertEquals(Exit_Activity.class.getName(),
+                    shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

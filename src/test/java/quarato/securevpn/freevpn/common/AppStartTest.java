@@ -67,6 +67,8 @@ public class AppStartTest {
         ActivityController<TremsConditionActivity> terms = Robolectric.buildActivity(TremsConditionActivity.class, next).setup();
         splash.pause().stop().destroy();
         AppOpenManager manager = Myappliaction.Companion.getAppOpenManager();
+        // the first return finds no ad yet and fetches one
+        leaveAndReturn(terms);
         AppOpenAd loaded = manager.getAppOpenAd();
         assertNotNull(loaded);
 

@@ -215,9 +215,8 @@ class SplashActivity : AppCompatActivity() {
     private fun navigateNext() {
         // Cancelling the timer stops a later onFinish from starting a second activity.
         countDownTimer?.cancel()
-        // the splash's hold on the open-app ad ends here; one is fetched for the next return
+        // the splash's hold on the open-app ad ends here
         Myappliaction.appOpenManager?.isAdShow = false
-        Myappliaction.appOpenManager?.fetchAd()
         startActivity(
             if (!get_firsttime_policy(this@SplashActivity)) {
                 Intent(this@SplashActivity, TremsConditionActivity::class.java)

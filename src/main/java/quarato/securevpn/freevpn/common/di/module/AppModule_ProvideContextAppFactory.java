@@ -1,6 +1,6 @@
 package quarato.securevpn.freevpn.common.di.module;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import android.app.Application;
 import android.content.Context;
