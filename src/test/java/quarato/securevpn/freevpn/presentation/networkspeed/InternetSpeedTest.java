@@ -45,6 +45,7 @@ public class InternetSpeedTest {
     @Test
     public void startMeasuresPingDownloadAndUpload() throws Exception {
         InternetSpeedActivity a = Robolectric.buildActivity(InternetSpeedActivity.class).setup().get();
+        a.getProgressBar().setRotation(7f); // not an angle the gauge turns to: shows that it was turned
         a.getStartButton().performClick();
         String before = a.getUploadText().getText().toString();
         waitFor(() -> !a.getUploadText().getText().toString().equals(before));
