@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenAds;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -39,27 +39,9 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        final Handler handler = new Handler(Looper.getMainLooper());
         final boolean again = shown;
         shown = true;
-        handler.post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback == null) {
-                return;
-            }
-            if (again) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(3, "The ad has already been shown"));
-                return;
-            }
-            callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
-            handler.post(() -> {
-                FullScreenContentCallback current = fullScreenContentCallback;
-                if (current != null) {
-                    current.onAdDismissedFullScreenContent();
-                }
-            });
-        });
+        FullScreenAds.show(() -> fullScreenContentCallback, again);
     }
 
     public abstract static class AppOpenAdLoadCallback {
