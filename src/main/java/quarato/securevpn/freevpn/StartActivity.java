@@ -340,15 +340,15 @@ public class StartActivity extends AppCompatActivity implements ServerListener, 
         // CheckInternetConnection and pager must both be assigned before this call, because it
         // uses them at once. drawermanu is only needed later, when the user changes pages.
         CheckInternetConnet();
-        // BroadcastService reopens this screen with "premium" = 1 when the free time ends.
-        if (getIntent().getIntExtra("premium", 0) == 1) {
-            pager.setCurrentItem(2);
-        }
         // The response is delivered asynchronously on the main thread after onCreate returns. That
         // is why playgames can still be assigned further down.
         PlayGames();
         // drawer
         drawermanu = findViewById(R.id.drawer);
+        // BroadcastService reopens this screen with "premium" = 1 when the free time ends.
+        if (getIntent().getIntExtra("premium", 0) == 1) {
+            pager.setCurrentItem(2);
+        }
         // This must be assigned before any drawer or back press handler runs, since those use it
         // without a null check.
         drawerLayout = findViewById(R.id.activity_maindrawer);

@@ -25,7 +25,9 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
+import app.vpn.PremiumFragment;
 import de.blinkt.openvpn.core.OpenVPNService;
+import testsupport.Servers;
 
 /** BroadcastService counts seconds in its field "time", one per tick of its Timer. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +95,13 @@ public class FreeTimeTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("premium", 0));
+
+        Servers.shared();
+        // Not the first run: the list's one-time connect to server 0 would go back to page 0.
+        app.getSharedPreferences("FirstTime", 0).edit().putBoolean("recordPref", true).commit();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, next).setup().get();
+        assertEquals(2, start.pager.getCurrentItem());
+        assertTrue(StartActivityTest.page(start, PremiumFragment.class).isShown());
     }
 
     @Test
