@@ -45,8 +45,7 @@ public class VpnListAdapter extends RecyclerView.Adapter<VpnListAdapter.CountryV
     public SharedPreferences.Editor editor;
     private ServerPrefs preference;
     /**
-     * DownloadTask reads this shared name when it runs, not when it is created, so it must be set
-     * before execute.
+     * DownloadTask takes this shared name when it is created, so it must be set before the task is.
      */
     public String filename;
 
@@ -169,6 +168,9 @@ public class VpnListAdapter extends RecyclerView.Adapter<VpnListAdapter.CountryV
     public class DownloadTask extends AsyncTask<String, String, String> {
         public String videoPath;
         public int position = 0;
+        // Taken at creation: a later tap sets another name, and a search shows another list.
+        private final String filename = VpnListAdapter.this.filename;
+        private final List<VpnListResponse.VpnServerItem> datumList = VpnListAdapter.this.datumList;
 
         public DownloadTask(String videoPath, int position) {
             this.videoPath = videoPath;
@@ -217,8 +219,9 @@ public class VpnListAdapter extends RecyclerView.Adapter<VpnListAdapter.CountryV
             };
 
 
-            // On completion the server at this task's position is saved and announced with the
-            // path data directory plus filename. An exception there is only printed.
+            // On completion the server at this task's position in the list it was created with is
+            // saved and announced with the path data directory plus filename. An exception there
+            // is only printed.
             d.l = new e.e.b() {
                 @Override
                 public void onDownloadComplete() {

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -34,6 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -127,6 +131,24 @@ public class StartActivityTest {
         assertEquals("Japan", text(page(a, HomeFragment.class), R.id.countryname));
         // The home page connects the picked server at once.
         await(OpenVPNService::isConnected);
+    }
+
+    /** Two quick taps, then a search, while both downloads run: each server keeps its own profile. */
+    @Test
+    public void downloadsKeepTheirOwnServerAndFile() throws Exception {
+        StartActivity a = listPage();
+        RecyclerView list = a.findViewById(R.id.vpnrecyclerview);
+        Set<String> saved = new HashSet<>();
+        SharedPreferences.OnSharedPreferenceChangeListener record = (prefs, key) -> {
+            ServerConfig s = new ServerPrefs(app).getServer();
+            saved.add(s.getCountry() + " " + new File(s.getOvpn()).getName());
+        };
+        app.getSharedPreferences("CakeVPNPreference", 0).registerOnSharedPreferenceChangeListener(record);
+        list.getChildAt(1).performClick();
+        list.getChildAt(0).performClick();
+        ((SearchView) a.findViewById(R.id.searchView)).setQuery("JAP", false);
+        await(() -> saved.size() >= 2);
+        assertEquals(new HashSet<>(Arrays.asList("Japan japan.ovpn", "Germany germany.ovpn")), saved);
     }
 
     @Test

@@ -114,8 +114,13 @@ abstract class BaseActivity : AppCompatActivity(),
         onStateChange(provider.currentState)
         provider.refresh()
         // Rebuilt on every resume, so the sheet reflects the current rated flag, for example after
-        // returning from the store. The previous dialog reference is replaced.
-        exitDialog()
+        // returning from the store. A sheet still showing is kept, with its reference.
+        if (bottomSheetDialog?.isShowing != true) exitDialog()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        installStateUpdatedListener?.let { appUpdateManager?.unregisterListener(it) }
     }
 
     override fun onStateChange(state: State) {}

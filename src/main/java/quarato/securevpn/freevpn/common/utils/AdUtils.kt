@@ -313,8 +313,10 @@ object AdUtils {
                         mInterstitialAd!!.fullScreenContentCallback =
                             object : FullScreenContentCallback() {
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                                    // Only the app-open flag is reset here.
+                                    // The failed ad is dropped and a new one loaded, as on dismissal.
                                     Myappliaction.appOpenManager?.isAdShow = false
+                                    mInterstitialAd = null
+                                    interstitialLoadAds(activity)
                                 }
 
                                 override fun onAdShowedFullScreenContent() {

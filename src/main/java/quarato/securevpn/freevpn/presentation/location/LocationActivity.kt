@@ -23,6 +23,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 
@@ -35,6 +36,8 @@ import quarato.securevpn.freevpn.presentation.splash.SplashActivity
 class LocationActivity : AppCompatActivity() {
 
     private val lazyState: Lazy<Any?> = lazy(LazyInitializer(this, 3))
+    // its cache and network threads end with the screen
+    private var requestQueue: RequestQueue? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,6 +131,7 @@ class LocationActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.textview_ads_space).visibility = View.GONE
         findViewById<View>(R.id.card_detail).visibility = View.GONE
         val requestQueue = Volley.newRequestQueue(applicationContext)
+        this.requestQueue = requestQueue
         val request = JsonObjectRequest(
             Request.Method.GET,
             System.getProperty("freevpn.iplookup.url", "http://ip-api.com/json/"),
@@ -152,5 +156,6 @@ class LocationActivity : AppCompatActivity() {
         super.onDestroy()
         // Native ad cleanup runs after super.onDestroy().
         AdUtils.nativeDestroy()
+        requestQueue?.stop()
     }
 }

@@ -94,7 +94,7 @@ class InternetSpeedActivity : AppCompatActivity(), View.OnClickListener {
                 downloadBandwidth <= 100.0 -> {
                     (180 + (downloadBandwidth - 50) * 1.2).toInt()
                 }
-                else -> 0
+                else -> 240
             }
         }
     }

@@ -71,7 +71,7 @@ class SecurityActivity : AppCompatActivity() {
                     if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.S){
                         findViewById<TextView>(R.id.security_text).text = connectionInfo.currentSecurityType.toString()
                     }
-                    findViewById<TextView>(R.id.network_speed_text).text = linkSpeed.toString()+"MB/s"
+                    findViewById<TextView>(R.id.network_speed_text).text = (linkSpeed / 1000).toString()+"MB/s"
                     findViewById<TextView>(R.id.ipv4_text).text= Formatter.formatIpAddress(connectionInfo.ipAddress)
                     findViewById<TextView>(R.id.mac_address_text).text= connectionInfo.macAddress
                 } catch (e: java.lang.Exception) {

@@ -225,6 +225,12 @@ class SplashActivity : AppCompatActivity() {
         finish()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // a splash that is gone leads nowhere; a recreated one runs its own timer
+        countDownTimer?.cancel()
+    }
+
     /**
      * Back is swallowed so the splash can only be left by navigateNext or the offline path.
      */

@@ -16,12 +16,16 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -63,6 +67,24 @@ public class LocationTest {
         assertEquals("1.5, 2.5", text(a, R.id.location_coordinates));
         assertEquals("Test ISP", text(a, R.id.location_isp));
         assertEquals(View.GONE, a.findViewById(R.id.location_find_animation).getVisibility());
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof CacheDispatcher || t instanceof NetworkDispatcher).count();
+    }
+
+    @Test
+    public void leavingTheScreenEndsItsLookupThreads() throws Exception {
+        long before = volleyThreads();
+        ActivityController<LocationActivity> screen = Robolectric.buildActivity(LocationActivity.class).setup();
+        assertTrue(volleyThreads() > before);
+        screen.pause().stop().destroy();
+        long deadline = System.currentTimeMillis() + 15000;
+        while (volleyThreads() > before) {
+            if (System.currentTimeMillis() > deadline) fail("lookup threads still running");
+            Thread.sleep(20);
+        }
     }
 
     @Test

@@ -53,7 +53,7 @@ public class InternetSpeedTest {
         assertTrue(number(a.getDownloadText().getText()) > 0);
         double upload = number(a.getUploadText().getText());
         assertTrue(upload > 0);
-        // the gauge is turned by the last value shown (loopback speeds may lie above its band: 0)
+        // the gauge is turned by the last value shown (loopback speeds may lie above its band: 240)
         assertEquals(InternetSpeedActivity.Companion.speedToGaugeAngle(upload), a.getProgressBar().getRotation(), 0f);
     }
 
@@ -80,6 +80,6 @@ public class InternetSpeedTest {
         assertEquals(150, g.speedToGaugeAngle(30.0));
         assertEquals(180, g.speedToGaugeAngle(50.0));
         assertEquals(240, g.speedToGaugeAngle(100.0));
-        assertEquals(0, g.speedToGaugeAngle(100.5));
+        assertEquals(240, g.speedToGaugeAngle(100.5));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -47,5 +49,19 @@ public class SecurityTest {
         assertEquals("02:00:00:00:00:01", ((TextView) a.findViewById(R.id.mac_address_text)).getText().toString());
         a.findViewById(R.id.imgBack).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void mobileNetworkShowsItsDownstreamSpeedInMegabits() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).setLinkDownstreamBandwidthKbps(50000);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+
+        SecurityActivity a = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        assertEquals("50MB/s", ((TextView) a.findViewById(R.id.network_speed_text)).getText().toString());
     }
 }

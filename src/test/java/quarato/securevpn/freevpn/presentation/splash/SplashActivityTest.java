@@ -99,6 +99,16 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aRotatedSplashLeadsOnOnce() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup().recreate();
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        assertEquals(TremsConditionActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void offlineTheSplashLeavesAtOnce() {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
