@@ -25,7 +25,7 @@ import quarato.securevpn.freevpn.R;
 import quarato.securevpn.freevpn.domain.model.Server;
 import quarato.securevpn.freevpn.presentation.main.MainActivity;
 
-/** N5: the server list opened from the home tab. */
+/** The server list opened from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerListFragmentTest {
     private MainActivity main;

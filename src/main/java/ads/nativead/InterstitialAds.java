@@ -28,7 +28,7 @@ import quarato.securevpn.freevpn.MyApplication;
  * Static holder for one preloaded interstitial per network, plus the logic that chooses between
  * the networks. get_AdsInt() picks the mode: 1 AdMob, 2 MoPub, 3 Facebook, 4 rotation across all
  * five, 5 none, 6 the Ironsrc path, 7 the AdColony path. Any other value loads and shows nothing.
- * Loading (LoadAdsaaa) and showing (ShowAdsaa) are separate calls that meet only through these
+ * Loading (LoadInterstitial) and showing (ShowInterstitial) are separate calls that meet only through these
  * static fields.
  */
 public class InterstitialAds {
@@ -47,7 +47,7 @@ public class InterstitialAds {
      * Requests an AdColony interstitial into adColonyInterstitial without showing it. An unfilled
      * request leaves the field as it was.
      */
-    public static void LoadAdColony(final Activity mContext, final String startactivity) {
+    public static void LoadAdColony(final Activity mContext, final String placement) {
         e.a.a.b.e(mContext, APP_ID, APP_ID, MyApplication.get_adcolony_interstitial_Id());
         final e.a.a.c_2 adOptions = new e.a.a.c_2();
         l_2 listener = new l_2() {
@@ -76,7 +76,7 @@ public class InterstitialAds {
                 // Only the "StartActivity" flow requests again on close, and it reuses this same
                 // listener and options, so the next fill lands in adColonyInterstitial too. Other
                 // callers get one request per call.
-                if (startactivity.contains("StartActivity")) {
+                if (placement.contains("StartActivity")) {
                     e.a.a.b.g(MyApplication.get_adcolony_interstitial_Id(), this, adOptions);
                 }
             }
@@ -142,9 +142,9 @@ public class InterstitialAds {
 
     /**
      * Calls d_2.z0() and passes a new listener to d_2.H0. The listener only drives reloads;
-     * showing happens in ShowAdsaa.
+     * showing happens in ShowInterstitial.
      */
-    public static void Ironsrc_Interstitial(final Activity context, final String startactivity) {
+    public static void Ironsrc_Interstitial(final Activity context, final String placement) {
         d_2.z0();
         d_2.H0(new h_2() {
             @Override
@@ -153,11 +153,11 @@ public class InterstitialAds {
 
             @Override
             public void onInterstitialAdLoadFailed(e.h.e.x1.c_2 error) {
-                // In the "StartActivity" flow a failed load goes back through LoadAdsaaa. A failed
+                // In the "StartActivity" flow a failed load goes back through LoadInterstitial. A failed
                 // load changes no counter, so mode 4 picks this same branch again and repeats the
                 // load. Mode 6 does the same directly.
-                if (startactivity.contains("StartActivity")) {
-                    LoadAdsaaa(context, "StartActivity");
+                if (placement.contains("StartActivity")) {
+                    LoadInterstitial(context, "StartActivity");
                 }
             }
 
@@ -167,10 +167,10 @@ public class InterstitialAds {
 
             @Override
             public void onInterstitialAdClosed() {
-                // The main flow reloads after close. ShowAdsaa has already advanced the main
+                // The main flow reloads after close. ShowInterstitial has already advanced the main
                 // counter, so in mode 4 the reload may pick another network.
-                if (startactivity.contains("StartActivity")) {
-                    LoadAdsaaa(context, "StartActivity");
+                if (placement.contains("StartActivity")) {
+                    LoadInterstitial(context, "StartActivity");
                 }
             }
 
@@ -258,9 +258,9 @@ public class InterstitialAds {
 
     /**
      * Loads into admobinterstitialAd without showing it. The callback is fixed at load time by
-     * startactivity: only the "StartActivity" flow clears the field and reloads after dismissal.
+     * placement: only the "StartActivity" flow clears the field and reloads after dismissal.
      */
-    public static void admob_Interstitial(final Activity context, final String startactivity) {
+    public static void admob_Interstitial(final Activity context, final String placement) {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(context, MyApplication.get_Admob_interstitial_Id(), adRequest, new InterstitialAdLoadCallback() {
@@ -268,7 +268,7 @@ public class InterstitialAds {
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 admobinterstitialAd = interstitialAd;
 
-                if (startactivity.contains("StartActivity")) {
+                if (placement.contains("StartActivity")) {
                     // Both callbacks keep MyApplication.appOpenManager.isAdShow true exactly
                     // while the interstitial covers the screen.
                     admobinterstitialAd.setFullScreenContentCallback(
@@ -277,11 +277,11 @@ public class InterstitialAds {
                                 public void onAdDismissedFullScreenContent() {
                                     // Called when fullscreen content is dismissed.
                                     MyApplication.appOpenManager.setAdShow(false);
-                                    // The field is cleared before the reload, so ShowAdsaa skips
+                                    // The field is cleared before the reload, so ShowInterstitial skips
                                     // AdMob until the new load completes instead of showing the
                                     // dismissed ad again.
                                     admobinterstitialAd = null;
-                                    LoadAdsaaa(context, "StartActivity");
+                                    LoadInterstitial(context, "StartActivity");
                                 }
 
                                 @Override
@@ -316,7 +316,7 @@ public class InterstitialAds {
                 }
             }
 
-            // A failed load clears the field, so ShowAdsaa's null check skips AdMob.
+            // A failed load clears the field, so ShowInterstitial's null check skips AdMob.
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
@@ -375,10 +375,10 @@ public class InterstitialAds {
 
     /**
      * Reuses the existing instance while the field is non-null. The listener, which captures
-     * mContext and startactivity, is attached only at creation, so later calls load again with the
+     * mContext and placement, is attached only at creation, so later calls load again with the
      * first caller's values until a dismissal clears the field.
      */
-    public static void Mobup_Interstitial(final Activity mContext, final String startactivity) {
+    public static void Mobup_Interstitial(final Activity mContext, final String placement) {
 
         if (mMoPubInterstitial == null) {
             mMoPubInterstitial = new MoPubInterstitial(mContext, MyApplication.get_mopub_interstitial_Id());
@@ -404,8 +404,8 @@ public class InterstitialAds {
                     // Clearing on dismissal makes the next call build a fresh instance with the
                     // current context and flow.
                     mMoPubInterstitial = null;
-                    if (startactivity.contains("StartActivity")) {
-                        LoadAdsaaa(mContext, "StartActivity");
+                    if (placement.contains("StartActivity")) {
+                        LoadInterstitial(mContext, "StartActivity");
                     }
                 }
             });
@@ -478,10 +478,10 @@ public class InterstitialAds {
 
     /**
      * Each call builds a new instance that replaces fbinterstitialAd, even if the old one had
-     * loaded. ShowAdsaa also checks isAdLoaded(), so a non-null field is skipped while its load is
+     * loaded. ShowInterstitial also checks isAdLoaded(), so a non-null field is skipped while its load is
      * pending.
      */
-    public static void FB_Interstitial(Activity context, String startactivity) {
+    public static void FB_Interstitial(Activity context, String placement) {
         fbinterstitialAd = new com.facebook.ads.InterstitialAd(context, MyApplication.get_facebook_interstitial_Id());
         // Create listeners for the Interstitial Ad
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -496,8 +496,8 @@ public class InterstitialAds {
                 // Interstitial dismissed callback
                 fbinterstitialAd = null;
                 // Only the "StartActivity" flow reloads after dismissal.
-                if (startactivity.contains("StartActivity")) {
-                    LoadAdsaaa(context, "StartActivity");
+                if (placement.contains("StartActivity")) {
+                    LoadInterstitial(context, "StartActivity");
                 }
             }
 
@@ -612,7 +612,7 @@ public class InterstitialAds {
      * must be "Splashint" or "StartActivity", which count into the splash and main counters; any
      * other string shows nothing. Modes 1–3, 6 and 7 ignore mainorsplash.
      */
-    public static void ShowAdsaa(Activity mContext, String mainorsplash) {
+    public static void ShowInterstitial(Activity mContext, String mainorsplash) {
         if (MyApplication.get_AdsInt() == 1) {
             try {
                 if (admobinterstitialAd != null) {
@@ -843,11 +843,11 @@ public class InterstitialAds {
     }
 
     /**
-     * Picks a network with the same chain as ShowAdsaa but never advances a counter; it only
-     * resets them. Called from a dismissal callback, it reads the counters after ShowAdsaa
-     * advanced them, so it preloads the network ShowAdsaa will pick next.
+     * Picks a network with the same chain as ShowInterstitial but never advances a counter; it only
+     * resets them. Called from a dismissal callback, it reads the counters after ShowInterstitial
+     * advanced them, so it preloads the network ShowInterstitial will pick next.
      */
-    public static void LoadAdsaaa(Activity mContext, String mainorsplash) {
+    public static void LoadInterstitial(Activity mContext, String mainorsplash) {
 
 
         if (MyApplication.get_AdsInt() == 1) {

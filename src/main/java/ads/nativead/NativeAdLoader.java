@@ -234,12 +234,12 @@ public class NativeAdLoader {
 
 
                 // Height is in raw pixels: screens taller than 1400 px get a 750 px ad and others
-                // get 550 px. The width of -1 is MATCH_PARENT.
+                // get 550 px.
                 if (getScreenHeight(activity) > 1400) {
-                    FBadsll.addView(fbadView, new FrameLayout.LayoutParams(-1, 750));
+                    FBadsll.addView(fbadView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 750));
 
                 } else {
-                    FBadsll.addView(fbadView, new FrameLayout.LayoutParams(-1, 550));
+                    FBadsll.addView(fbadView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 550));
 
                 }
 
@@ -360,7 +360,7 @@ public class NativeAdLoader {
      * TextViews.
      */
     public static void populateUnifiedNativeAdView(NativeAd nativeAd, com.google.android.gms.ads.nativead.NativeAdView adView) {
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         adView.setMediaView(mediaView);
 

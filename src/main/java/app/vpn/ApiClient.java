@@ -27,8 +27,7 @@ public class ApiClient {
             Gson gson = gsonBuilder.create();
   Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
   retrofitBuilder.baseUrl(BASE_URL);
-  GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
-  retrofitBuilder.addConverterFactory(gsonConverterFactory);
+  retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
   // Callers touch views and rely on replies arriving on the main thread after they return, as
   // Retrofit does on a device; this keeps it so where Retrofit does not detect Android (a JVM).
   retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);

@@ -15,15 +15,13 @@ public class PremiumFragment extends Fragment {
      * The data argument is ignored, and the fragment is created without arguments.
      */
     public static PremiumFragment newInstance(String data) {
-        PremiumFragment fragment = new PremiumFragment();
-        return fragment;
+        return new PremiumFragment();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
-        View view = inflater.inflate(R.layout.fragment_premium, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_premium, container, false);
     }
 }

@@ -16,11 +16,11 @@ public class RatePrefs {
     }
 
     public static void setRated(Context context, boolean is_rated) {
-        SharedPreferences.Editor localSharedPrefEditor = context
+        SharedPreferences.Editor editor = context
                 .getSharedPreferences(RATE_COUNTER, Context.MODE_PRIVATE).edit();
-        localSharedPrefEditor.putBoolean("is_rated_2", is_rated);
+        editor.putBoolean("is_rated_2", is_rated);
         // apply writes in the background, so this returns before the value reaches disk.
-        localSharedPrefEditor.apply();
+        editor.apply();
     }
 
 }

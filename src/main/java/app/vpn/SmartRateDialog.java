@@ -3,6 +3,7 @@ package app.vpn;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.Gravity;
@@ -36,7 +37,7 @@ public class SmartRateDialog extends Dialog implements View.OnClickListener {
     params.width = WindowManager.LayoutParams.MATCH_PARENT;
     params.height = WindowManager.LayoutParams.WRAP_CONTENT;
     params.gravity = Gravity.CENTER;
-    getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     getWindow().setAttributes(params);
 
     this.context = context;

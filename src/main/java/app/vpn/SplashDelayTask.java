@@ -21,7 +21,7 @@ public final class SplashDelayTask implements Runnable {
 
     activity.startActivity(new Intent(activity, StartActivity.class));
     // Shown after the start screen is launched, using this activity as the host.
-    InterstitialAds.ShowAdsaa(activity, "Splashint");
+    InterstitialAds.ShowInterstitial(activity, "Splashint");
     MyApplication.appOpenManager.setAdShow(false);
     // Finishing removes the splash from the back stack, so Back from the start screen does not
     // return here.

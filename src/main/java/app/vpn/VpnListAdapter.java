@@ -68,7 +68,7 @@ public class VpnListAdapter extends RecyclerView.Adapter<VpnListAdapter.CountryV
         this.datumList = datumList;
         changeServer = (ServerListener) context;
         preference = new ServerPrefs(this.context);
-        sharedPreferences = context.getSharedPreferences("FirstTime", 0);
+        sharedPreferences = context.getSharedPreferences("FirstTime", Context.MODE_PRIVATE);
     }
 
     /**
@@ -103,15 +103,15 @@ public class VpnListAdapter extends RecyclerView.Adapter<VpnListAdapter.CountryV
 
                 // A server counts as cached when its file URL contains the name of a file in the
                 // data directory. If several match, the last path wins.
-                List<File> f = Arrays.asList(new File(DataPaths.getDataDirectoryPath(context)).listFiles());
+                List<File> files = Arrays.asList(new File(DataPaths.getDataDirectoryPath(context)).listFiles());
                 String path = "";
                 boolean file_exist = false;
-                for (int j = 0; j < f.size(); j++) {
+                for (int j = 0; j < files.size(); j++) {
 
-                    if (datumList.get(position).getFile().contains(f.get(j).getPath().substring(f.get(j).getPath().lastIndexOf('/') + 1))) {
+                    if (datumList.get(position).getFile().contains(files.get(j).getPath().substring(files.get(j).getPath().lastIndexOf('/') + 1))) {
 
                         file_exist = true;
-                        path = f.get(j).getPath();
+                        path = files.get(j).getPath();
                     }
                 }
                 // A cached config is saved and passed to the listener at once, with no download.
@@ -137,10 +137,10 @@ public class VpnListAdapter extends RecyclerView.Adapter<VpnListAdapter.CountryV
         // downloads the first item's file, then sets recordPref so this never repeats.
         if (!sharedPreferences.getBoolean("recordPref", false)) {
 
-            List<File> f = Arrays.asList(new File(DataPaths.getDataDirectoryPath(context)).listFiles());
+            List<File> files = Arrays.asList(new File(DataPaths.getDataDirectoryPath(context)).listFiles());
             boolean file_exist = false;
-            for (int j = 0; j < f.size(); j++) {
-                if (datumList.get(position).getFile().contains(f.get(j).getPath().substring(f.get(j).getPath().lastIndexOf('/') + 1))) {
+            for (int j = 0; j < files.size(); j++) {
+                if (datumList.get(position).getFile().contains(files.get(j).getPath().substring(files.get(j).getPath().lastIndexOf('/') + 1))) {
                     file_exist = true;
                 }
             }
@@ -160,20 +160,19 @@ public class VpnListAdapter extends RecyclerView.Adapter<VpnListAdapter.CountryV
     public VpnListAdapter.CountryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.vpnlist, parent, false);
-        VpnListAdapter.CountryViewHolder vh = new VpnListAdapter.CountryViewHolder(v);
-        return vh;
+        return new VpnListAdapter.CountryViewHolder(v);
     }
 
     @SuppressLint("StaticFieldLeak")
     public class DownloadTask extends AsyncTask<String, String, String> {
-        public String videoPath;
+        public String fileUrl;
         public int position = 0;
         // Taken at creation: a later tap sets another name, and a search shows another list.
         private final String filename = VpnListAdapter.this.filename;
         private final List<VpnListResponse.VpnServerItem> datumList = VpnListAdapter.this.datumList;
 
-        public DownloadTask(String videoPath, int position) {
-            this.videoPath = videoPath;
+        public DownloadTask(String fileUrl, int position) {
+            this.fileUrl = fileUrl;
             this.position = position;
         }
 
@@ -189,29 +188,24 @@ public class VpnListAdapter extends RecyclerView.Adapter<VpnListAdapter.CountryV
 
         @Override
         public String doInBackground(String... f_url) {
-            e.e.n.d_2 builder = new e.e.n.d_2(videoPath,
+            e.e.n.d_2 builder = new e.e.n.d_2(fileUrl,
                     DataPaths.getDataDirectoryPath(context),
                     filename);
 
-            e.e.n.a d = new e.e.n.a(builder);
-            d.m = new e.e.e_2() {
+            e.e.n.a request = new e.e.n.a(builder);
+            request.m = new e.e.e_2() {
                 @Override
                 public void onStartOrResume() {
 
                 }
             };
-            d.n = new e.e.c_2() {
+            request.n = new e.e.c_2() {
                 @Override
                 public void onPause() {
 
                 }
             };
-            new Object() {
-                public void onCancel() {
-
-                }
-            };
-            d.k = new e.e.d_2() {
+            request.k = new e.e.d_2() {
                 @Override
                 public void onProgress(g_2 progress) {
 
@@ -222,7 +216,7 @@ public class VpnListAdapter extends RecyclerView.Adapter<VpnListAdapter.CountryV
             // On completion the server at this task's position in the list it was created with is
             // saved and announced with the path data directory plus filename. An exception there
             // is only printed.
-            d.l = new e.e.b() {
+            request.l = new e.e.b() {
                 @Override
                 public void onDownloadComplete() {
                     try {
@@ -242,17 +236,17 @@ public class VpnListAdapter extends RecyclerView.Adapter<VpnListAdapter.CountryV
                 }
             };
             // request id: hash of the MD5 hex of url, directory and file name
-            String finalUniqueKey = d.a_5
-                    + File.separator + d.b_4
-                    + File.separator + d.c;
+            String finalUniqueKey = request.a_5
+                    + File.separator + request.b_4
+                    + File.separator + request.c;
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance("MD5");
                 byte[] messageDigestMD5 = messageDigest.digest(finalUniqueKey.getBytes("UTF-8"));
                 StringBuilder stringBuilder = new StringBuilder();
                 // Masking to 0 to 255 and left-padding gives two hex digits per byte. For example,
                 // 10 becomes "0a", so the 16-byte MD5 gives 32 characters.
-                for (byte bytes : messageDigestMD5) {
-                    int b = bytes & 255;
+                for (byte digestByte : messageDigestMD5) {
+                    int b = digestByte & 255;
                     if (b < 16) {
                         stringBuilder.append(0);
                     }
@@ -266,14 +260,14 @@ public class VpnListAdapter extends RecyclerView.Adapter<VpnListAdapter.CountryV
             }
             // The hex string's hashCode is the int key used to store the request in manager.a
             // below.
-            d.o = finalUniqueKey.hashCode();
+            request.o = finalUniqueKey.hashCode();
             // register the request in the download queue and submit it
             e.e.m.b manager = e.e.m.b.a();
-            manager.a.put(d.o, d);
-            d.p = h_2.QUEUED;
+            manager.a.put(request.o, request);
+            request.p = h_2.QUEUED;
             // Each queued request gets the next value of manager.b's counter, starting at 1.
-            d.d = manager.b.incrementAndGet();
-            d.e_4 = ((e.e.i.b) e.e.i.a.a().a).a.submit(new e.e.m.c_2(d));
+            request.d = manager.b.incrementAndGet();
+            request.e_4 = ((e.e.i.b) e.e.i.a.a().a).a.submit(new e.e.m.c_2(request));
 
 
             return null;

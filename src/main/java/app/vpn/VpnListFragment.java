@@ -40,10 +40,10 @@ public class VpnListFragment extends Fragment implements CountryListener {
      * Matches country names case-insensitively against the full loaded list. With no match it
      * shows a toast and leaves the adapter's current list on screen.
      */
-    private void filter(String s) {
+    private void filter(String query) {
         ArrayList<VpnListResponse.VpnServerItem> filteredList = new ArrayList<>();
         for (VpnListResponse.VpnServerItem item : vpnlist) {
-            if (item.getCountry().toLowerCase().contains(s.toLowerCase())) {
+            if (item.getCountry().toLowerCase().contains(query.toLowerCase())) {
                 filteredList.add(item);
             }
         }
@@ -59,8 +59,7 @@ public class VpnListFragment extends Fragment implements CountryListener {
      */
     public static VpnListFragment newInstance(String param1, String param2) {
         VpnListFragment fragment = new VpnListFragment();
-        Bundle args = new Bundle();
-        fragment.setArguments(args);
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 

@@ -93,13 +93,13 @@ public class OlderAdsTest {
         MyApplication.set_facebook_interstitial_Id("fb-int");
         MyApplication.set_facebook_interstitialshowtime(1);
 
-        InterstitialAds.LoadAdsaaa(host, "StartActivity");
+        InterstitialAds.LoadInterstitial(host, "StartActivity");
         ShadowLooper.idleMainLooper();
         AtomicInteger admobShows = countShows(InterstitialAds.admobinterstitialAd);
         assertNull(InterstitialAds.fbinterstitialAd);
 
         // AdMob's one show uses its quota: its dismissal preloads Facebook.
-        InterstitialAds.ShowAdsaa(host, "StartActivity");
+        InterstitialAds.ShowInterstitial(host, "StartActivity");
         ShadowLooper.idleMainLooper();
         assertEquals(1, admobShows.get());
         assertEquals(1, MyApplication.get_admobmainIntrestitialShow());
@@ -107,7 +107,7 @@ public class OlderAdsTest {
         assertTrue(InterstitialAds.fbinterstitialAd.isAdLoaded());
 
         // Facebook's show uses the last quota: the counters reset and AdMob is loaded again.
-        InterstitialAds.ShowAdsaa(host, "StartActivity");
+        InterstitialAds.ShowInterstitial(host, "StartActivity");
         ShadowLooper.idleMainLooper();
         assertNull(InterstitialAds.fbinterstitialAd);
         assertEquals(0, MyApplication.get_fbmainIntrestitialShow());

@@ -14,5 +14,5 @@ public interface AdsApi {
      */
     @POST("get-ads-list")
     @FormUrlEncoded
-    Call<AdsResponse> getstorylist(@Field("app_id") int xapp_id);
+    Call<AdsResponse> getAdsList(@Field("app_id") int appId);
 }

@@ -67,8 +67,7 @@ public class AdsResponse {
          */
         public class Publishers {
             /**
-             * Matching uses the key "admob", not the field or getter name, so these can be renamed
-             * while the annotation stays.
+             * Read from the key "admob".
              */
             @SerializedName("admob")
             public AdmobAds admob;
@@ -86,7 +85,7 @@ public class AdsResponse {
             public IronSourceAds ironsource;
 
             /**
-             * Read from the key "facebook". The same renaming rule applies as for ironsource.
+             * Read from the key "facebook", which is the field's name.
              */
             public FacebookAds facebook;
 
@@ -120,7 +119,7 @@ public class AdsResponse {
                 public AdmobBanner banner;
 
                 /**
-                 * The key read is "interstitial". The field name plays no part.
+                 * Read from the key "interstitial".
                  */
                 @SerializedName("interstitial")
                 public AdmobInterstitial admob_interstitial;
@@ -404,24 +403,22 @@ public class AdsResponse {
                 }
 
                 /**
-                 * Bound to the "native" key even though the fields carry OpenAd in their names.
-                 * The getters return these same fields, so renaming them is harmless while the
-                 * annotations stay.
+                 * Bound to the "native" key.
                  */
                 public class MopubNative {
 
                     @SerializedName("id")
-                    public String mopub_OpenAd_id;
+                    public String mopub_native_id;
 
                     @SerializedName("show_time")
-                    public int mopub_OpenAd_show_time;
+                    public int mopub_native_show_time;
 
                     public String getMopub_native_id() {
-                        return mopub_OpenAd_id;
+                        return mopub_native_id;
                     }
 
                     public int getMopub_native_show_time() {
-                        return mopub_OpenAd_show_time;
+                        return mopub_native_show_time;
                     }
 
                 }

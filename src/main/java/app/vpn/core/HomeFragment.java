@@ -105,7 +105,7 @@ public class HomeFragment extends Fragment implements ServerStartListener {
         });
 
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(stateReceiver, new IntentFilter("connectionState"));
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireContext().registerReceiver(countdownReceiver, new IntentFilter(BroadcastService.COUNTDOWN_BR), Context.RECEIVER_NOT_EXPORTED);
         } else {
             requireContext().registerReceiver(countdownReceiver, new IntentFilter(BroadcastService.COUNTDOWN_BR));
@@ -138,7 +138,7 @@ public class HomeFragment extends Fragment implements ServerStartListener {
     }
 
     private void connect() {
-        InterstitialAds.ShowAdsaa(requireActivity(), "StartActivity");
+        InterstitialAds.ShowInterstitial(requireActivity(), "StartActivity");
         OpenVPNService.startVpn(requireContext(), server.getOvpn());
     }
 

@@ -11,9 +11,9 @@ public class CheckActivity extends AppCompatActivity {
     public void showAdAndFinish() {
         if (!m.a.a.AppSettings.getispremium(this)) {
             if (ads.nativead.InterstitialAds.admobinterstitialAd != null) {
-                ads.nativead.InterstitialAds.ShowAdsaa(this, "StartActivity");
+                ads.nativead.InterstitialAds.ShowInterstitial(this, "StartActivity");
             } else {
-                ads.nativead.InterstitialAds.LoadAdsaaa(this, "StartActivity");
+                ads.nativead.InterstitialAds.LoadInterstitial(this, "StartActivity");
             }
         }
         finish();

@@ -4,13 +4,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import com.mopub.mobileads.MoPubView;
 
 import ads.nativead.NativeAdLoader;
 import app.vpn.ExitAllListener;
@@ -42,8 +38,8 @@ public class Exit_Activity extends AppCompatActivity {
         findViewById(R.id.exit_yes).setOnClickListener(new ExitAllListener(this));
         findViewById(R.id.exit_no).setOnClickListener(new ExitFinishListener(this));
 
-        NativeAdLoader.LoadNativeads((LinearLayout) findViewById(R.id.fb_frameAds), (FrameLayout) findViewById(R.id.admob_native_ll),
-                (MoPubView) findViewById(R.id.mopub_native), this, "ExitActivity");
+        NativeAdLoader.LoadNativeads(findViewById(R.id.fb_frameAds), findViewById(R.id.admob_native_ll),
+                findViewById(R.id.mopub_native), this, "ExitActivity");
     }
 
     public void feedback() {

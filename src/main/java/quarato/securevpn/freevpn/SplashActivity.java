@@ -96,14 +96,12 @@ public class SplashActivity extends Activity {
                 // at least four constants, or the indexing throws inside the lock before any of
                 // the state below is set.
                 for (int i = 0; i < 4; i++) {
-                    c0 adUnit = adUnits[i];
-                    ironSource.v.add(adUnit);
+                    ironSource.v.add(adUnits[i]);
                 }
                 ironSource.z = true;
                 ironSource.A = true;
                 ironSource.g.a(apiTag, "init(appKey:" + ironsrcappkey + ")", 1);
-                e.h.e.c2.d_2 contextProvider = e.h.e.c2.d_2.b();
-                contextProvider.a = this;
+                e.h.e.c2.d_2.b().a = this;
                 e.h.e.c2.d_2 appContextProvider = e.h.e.c2.d_2.b();
                 Context applicationContext = getApplicationContext();
                 if (applicationContext != null) {
@@ -126,7 +124,6 @@ public class SplashActivity extends Activity {
                 // describes a rejection. Every rejecting path sets initError, so initError is
                 // non-null whenever keyValid is 0.
                 if (ironsrcappkey != null) {
-                    String reason;
                     if (ironSource.C(ironsrcappkey, 5, 10)) {
                         // The key must be made only of ASCII letters and digits. For example,
                         // "abc12" is accepted, while "abc-12" is rejected with the characters
@@ -135,13 +132,11 @@ public class SplashActivity extends Activity {
                             initError = null;
                             keyValid = 1;
                         } else {
-                            reason = "should contain only english characters and numbers";
-                            initError = d_2.p("appKey", ironsrcappkey, reason);
+                            initError = d_2.p("appKey", ironsrcappkey, "should contain only english characters and numbers");
                             keyValid = 0;
                         }
                     } else {
-                        reason = "length should be between 5-10 characters";
-                        initError = d_2.p("appKey", ironsrcappkey, reason);
+                        initError = d_2.p("appKey", ironsrcappkey, "length should be between 5-10 characters");
                         keyValid = 0;
                     }
                 } else {
@@ -209,38 +204,37 @@ public class SplashActivity extends Activity {
 
         // This runs on every call, outside the once-only block. It records this activity in t and
         // sets u to TRUE.
-        f0 ironSourceInstance = f0.c_2.a;
-        ironSourceInstance.t = this;
-        ironSourceInstance.u = Boolean.TRUE;
+        ironSource.t = this;
+        ironSource.u = Boolean.TRUE;
         // Exactly one interstitial manager is notified: H when K and L are both set, F when only K
         // is set, and d otherwise. A manager that is null is skipped.
-        if (ironSourceInstance.K) {
-            if (ironSourceInstance.L) {
-                e.h.e.s1.c.f_2 programmaticInterstitialManager = ironSourceInstance.H;
+        if (ironSource.K) {
+            if (ironSource.L) {
+                e.h.e.s1.c.f_2 programmaticInterstitialManager = ironSource.H;
                 if (programmaticInterstitialManager != null) {
                     programmaticInterstitialManager.n(true);
                 }
             } else {
-                y0 demandInterstitialManager = ironSourceInstance.F;
+                y0 demandInterstitialManager = ironSource.F;
                 if (demandInterstitialManager != null) {
                     demandInterstitialManager.y(true);
                 }
             }
         } else {
-            y interstitialManager = ironSourceInstance.d;
+            y interstitialManager = ironSource.d;
             if (interstitialManager != null) {
                 interstitialManager.s(true);
             }
         }
         // Exactly one rewarded manager is notified, E when J is set and c otherwise. A null
         // manager is skipped.
-        if (ironSourceInstance.J) {
-            t programmaticRewardedManager = ironSourceInstance.E;
+        if (ironSource.J) {
+            t programmaticRewardedManager = ironSource.E;
             if (programmaticRewardedManager != null) {
                 programmaticRewardedManager.e(this, true);
             }
         } else {
-            j1 rewardedVideoManager = ironSourceInstance.c;
+            j1 rewardedVideoManager = ironSource.c;
             if (rewardedVideoManager != null) {
                 rewardedVideoManager.w(this, true);
             }
@@ -254,11 +248,10 @@ public class SplashActivity extends Activity {
     public void getAdsData() {
 
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("freevpn.adserver.url", "https://adserver.example/api/"));
-        GsonConverterFactory factory = GsonConverterFactory.create();
-        builder.addConverterFactory(factory);
+        builder.addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         AdsApi api = retrofit.create(AdsApi.class);
-        Call<AdsResponse> adsResponse = api.getstorylist(5);
+        Call<AdsResponse> adsResponse = api.getAdsList(5);
 
         adsResponse.enqueue(new Callback<AdsResponse>() {
             @Override
@@ -619,10 +612,10 @@ public class SplashActivity extends Activity {
                             }
                         }
                     }
-                    // The "Splashint" tag must match the one used by ShowAdsaa in
+                    // The "Splashint" tag must match the one used by ShowInterstitial in
                     // openStartActivity. This load is requested only for an accepted response, and
                     // it can arrive after the 5000 ms splash delay has already run.
-                    InterstitialAds.LoadAdsaaa(SplashActivity.this, "Splashint");
+                    InterstitialAds.LoadInterstitial(SplashActivity.this, "Splashint");
                 }
 
             }
@@ -704,11 +697,7 @@ public class SplashActivity extends Activity {
 
     }
 
-    /**
-     * The first parameter shadows the field of the same name, so the field must be reached through
-     * this. Dropping the prefix would make this code refer to the ConsentStatus argument.
-     */
-    private void loadConsentDialogOnChange(final ConsentStatus mPersonalInfoManager, final ConsentStatus iTrying, final boolean canCollectPersonalInfo) {
+    private void loadConsentDialogOnChange(final ConsentStatus oldConsentStatus, final ConsentStatus newConsentStatus, final boolean canCollectPersonalInfo) {
         if (this.mPersonalInfoManager == null) {
             return;
         }
@@ -734,7 +723,7 @@ public class SplashActivity extends Activity {
      */
     private void openStartActivity() {
         startActivity(new Intent(this, StartActivity.class));
-        InterstitialAds.ShowAdsaa(this, "Splashint");
+        InterstitialAds.ShowInterstitial(this, "Splashint");
         // This releases the flag that was set in onCreate for the duration of the splash.
         MyApplication.appOpenManager.setAdShow(false);
         finish();

@@ -82,14 +82,14 @@ public class StartActivity extends AppCompatActivity implements ServerListener, 
         } else {
             // The pager gets its adapter only on this online branch. Offline, it stays empty until
             // a retry from the dialog finds a connection.
-            pager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), 1));
+            pager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
             pager.setCurrentItem(0);
             // The limit is above the page count, so once a page is created it is kept alive rather
             // than recreated when the user swipes back to it.
             pager.setOffscreenPageLimit(5);
             pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
@@ -116,7 +116,7 @@ public class StartActivity extends AppCompatActivity implements ServerListener, 
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
         }
@@ -152,7 +152,7 @@ public class StartActivity extends AppCompatActivity implements ServerListener, 
      * This assigns the dialog field, which onBackPressed then hands to the exit interstitial. It
      * must therefore run before that call.
      */
-    private void ShowDialog1() {
+    private void showLoadingDialog() {
         dialog = new Dialog(this, android.R.style.Theme_Material_Dialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.load_progress);
@@ -172,13 +172,13 @@ public class StartActivity extends AppCompatActivity implements ServerListener, 
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.isDrawerOpen(8388611)) {
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
             drawerLayout.closeDrawers();
         } else {
             // When offline, no loading dialog or ad is shown and the app goes straight to
             // Exit_Activity.
             if (isNetworkAvailable()) {
-                ShowDialog1();
+                showLoadingDialog();
                 InterstitialAds.LoadExitInterstitial(this, "ExitInter", dialog);
             } else {
                 startActivity(new Intent(this, Exit_Activity.class));
@@ -332,7 +332,7 @@ public class StartActivity extends AppCompatActivity implements ServerListener, 
         setContentView(R.layout.activity_start);
         // With no window background, the layout has to paint the whole screen itself.
         getWindow().setBackgroundDrawable(null);
-        InterstitialAds.LoadAdsaaa(StartActivity.this, "StartActivity");
+        InterstitialAds.LoadInterstitial(StartActivity.this, "StartActivity");
         pager = findViewById(R.id.viewPager);
         vpns = findViewById(R.id.vpns);
         homes = findViewById(R.id.homes);
