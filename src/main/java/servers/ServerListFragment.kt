@@ -55,7 +55,7 @@ class ServerListFragment : BaseFragment<ServerListView, ServerListPresenter>(), 
         list.adapter = adapter
         adapter.onServerClick = { server -> chooseServer(server) }
         view.findViewById<View>(R.id.server_list_back).setOnClickListener {
-            postEvent(ActionEvent.removeSearchListFragment)
+            postEvent(ActionEvent.removeServerListFragment)
         }
         registerEventBus()
         presenter.loadServers()
@@ -72,7 +72,7 @@ class ServerListFragment : BaseFragment<ServerListView, ServerListPresenter>(), 
         val change = Server.draft != server
         Server.draft = server
         postEvent(ServerEvent.init(server, change))
-        postEvent(ActionEvent.removeSearchListFragment)
+        postEvent(ActionEvent.removeServerListFragment)
     }
 
     override fun showServers(servers: List<Server>) {
@@ -91,7 +91,7 @@ class ServerListFragment : BaseFragment<ServerListView, ServerListPresenter>(), 
 
     @Subscribe
     fun onActionEvent(event: ActionEvent) {
-        if (event.action == ActionEvent.removeSearchListFragment.action && isAdded) {
+        if (event.action == ActionEvent.removeServerListFragment.action && isAdded) {
             parentFragmentManager.beginTransaction().remove(this).commit()
         }
     }

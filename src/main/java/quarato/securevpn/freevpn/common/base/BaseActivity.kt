@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -14,12 +15,12 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -28,11 +29,14 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.onesignal.OneSignal
+import connectivity.ConnectivityStateProvider
 import connectivity.Provider
 import connectivity.State
 import connectivity.StateListener
@@ -44,7 +48,6 @@ import quarato.securevpn.freevpn.common.utils.isRated
 import quarato.securevpn.freevpn.common.utils.postEvent
 import quarato.securevpn.freevpn.common.utils.setRated
 import quarato.securevpn.freevpn.presentation.feedback.FeedbackActivity
-import unnamed.ConnectivityStateProvider
 
 abstract class BaseActivity : AppCompatActivity(),
     StateListener {
@@ -141,11 +144,11 @@ abstract class BaseActivity : AppCompatActivity(),
             InstallStateUpdatedListener { installState ->
                 val installStatus = installState.installStatus()
 
-                // Status 11 leads to the same install prompt the update-info checks use. Status 4
+                // DOWNLOADED leads to the same install prompt the update-info checks use. INSTALLED
                 // stops listening, so later install states are ignored.
-                if (installStatus == 11) {
+                if (installStatus == InstallStatus.DOWNLOADED) {
                     popupSnackBarForCompleteUpdate()
-                } else if (installStatus == 4) {
+                } else if (installStatus == InstallStatus.INSTALLED) {
                     removeInstallStateUpdateListener()
                 }
             }
@@ -217,8 +220,7 @@ abstract class BaseActivity : AppCompatActivity(),
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog!!.dismiss()
                 }
-                val appOpenManager = Myappliaction.appOpenManager
-                appOpenManager?.isAdShow = true
+                Myappliaction.appOpenManager?.isAdShow = true
                 finishAffinity()
             }
 
@@ -316,10 +318,10 @@ abstract class BaseActivity : AppCompatActivity(),
         snackbar.setAction("Install") {
             appUpdateManager?.completeUpdate()
         }
-        val colorBlack = resources.getColor(R.color.white)
+        val actionTextColor = resources.getColor(R.color.white)
         val snackbarView = snackbar.view as ViewGroup
         val textView = (snackbarView.getChildAt(0) as SnackbarContentLayout).actionView
-        textView.setTextColor(colorBlack)
+        textView.setTextColor(actionTextColor)
         snackbar.show()
     }
 
@@ -341,28 +343,26 @@ abstract class BaseActivity : AppCompatActivity(),
     }
 
     private fun checkUpdate_flexible() {
-        val task: Task<AppUpdateInfo> = appUpdateManager!!.appUpdateInfo
-        task.addOnSuccessListener { appUpdateInfo ->
+        appUpdateManager!!.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(
-                    AppUpdateOptions.defaultOptions(0)
+                    AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE)
                 )
             ) {
-                startUpdateFlow(appUpdateInfo, 0)
-            } else if (appUpdateInfo.installStatus() == 11) {
+                startUpdateFlow(appUpdateInfo, AppUpdateType.FLEXIBLE)
+            } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                 popupSnackBarForCompleteUpdate()
             }
         }
     }
 
     fun checkUpdate_IMMEDIATE() {
-        val task: Task<AppUpdateInfo> = appUpdateManager!!.appUpdateInfo
-        task.addOnSuccessListener { result ->
+        appUpdateManager!!.appUpdateInfo.addOnSuccessListener { result ->
             if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && result.isUpdateTypeAllowed(
-                    AppUpdateOptions.defaultOptions(1)
+                    AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
                 )
             ) {
-                startUpdateFlow(result, 1)
-            } else if (result.installStatus() == 11) {
+                startUpdateFlow(result, AppUpdateType.IMMEDIATE)
+            } else if (result.installStatus() == InstallStatus.DOWNLOADED) {
                 popupSnackBarForCompleteUpdate()
             }
         }
@@ -373,13 +373,13 @@ abstract class BaseActivity : AppCompatActivity(),
         val dialog = Dialog(this, R.style.DialogTheme)
         // This must come before setContentView, because window features cannot be requested once
         // content is set.
-        dialog.requestWindowFeature(1)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_update)
         val wlmp = WindowManager.LayoutParams()
         wlmp.copyFrom(dialog.window!!.attributes)
         // Full width, height wrapping the content, centred.
-        wlmp.width = -1
-        wlmp.height = -2
+        wlmp.width = WindowManager.LayoutParams.MATCH_PARENT
+        wlmp.height = WindowManager.LayoutParams.WRAP_CONTENT
         wlmp.gravity = Gravity.CENTER
         dialog.findViewById<View>(R.id.btnUpdate).setOnClickListener {
             startActivity(
@@ -391,7 +391,7 @@ abstract class BaseActivity : AppCompatActivity(),
             )
         }
         // A fully transparent window background lets the layout's own shape show.
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window!!.attributes = wlmp
         // Neither back nor an outside tap closes it, and the update button does not dismiss it
         // either, so the dialog stays until the app is left.

@@ -29,16 +29,16 @@ class ExitPrivacyDialog(private val context: Activity): Dialog(context) {
     }
 
     private fun initView() {
-        val tvSubmit = this.findViewById<TextView>(R.id.tvPositive)
-        val tvLater = findViewById<TextView>(R.id.tvNegative)
+        val tvStay = this.findViewById<TextView>(R.id.tvPositive)
+        val tvExit = findViewById<TextView>(R.id.tvNegative)
         // Negative closes the host Activity and those below it in the task with the same affinity;
         // positive only dismisses.
-        tvLater.setOnClickListener {
+        tvExit.setOnClickListener {
             dismiss()
             context.finishAffinity()
         }
 
-        tvSubmit.setOnClickListener {
+        tvStay.setOnClickListener {
             dismiss()
         }
 

@@ -96,17 +96,17 @@ class RateDialog_new(private val context: Activity, private val exit:Boolean) :
     }
 
     private fun initView() {
-        tvSubmit = this.findViewById<View>(R.id.tv_submit) as TextView?
-        val tvLater = this.findViewById<View>(R.id.tv_later) as TextView
+        tvSubmit = this.findViewById<TextView>(R.id.tv_submit)
+        val tvLater = this.findViewById<TextView>(R.id.tv_later)
         if (tvSubmit != null) {
             tvSubmit!!.setOnClickListener(this)
         }
         tvLater.setOnClickListener(this)
-        val star_1 = this.findViewById<View>(R.id.star_1) as ImageView
-        val star_2 = this.findViewById<View>(R.id.star_2) as ImageView
-        val star_3 = this.findViewById<View>(R.id.star_3) as ImageView
-        val star_4 = this.findViewById<View>(R.id.star_4) as ImageView
-        val star_5 = this.findViewById<View>(R.id.star_5) as ImageView
+        val star_1 = this.findViewById<ImageView>(R.id.star_1)
+        val star_2 = this.findViewById<ImageView>(R.id.star_2)
+        val star_3 = this.findViewById<ImageView>(R.id.star_3)
+        val star_4 = this.findViewById<ImageView>(R.id.star_4)
+        val star_5 = this.findViewById<ImageView>(R.id.star_5)
         star_1.setOnClickListener(this)
         star_2.setOnClickListener(this)
         star_3.setOnClickListener(this)

@@ -12,7 +12,6 @@ import android.view.WindowManager
 import android.widget.TextView
 
 import de.blinkt.openvpn.DisconnectVPNActivity
-import de.blinkt.openvpn.core.OpenVPNService
 
 import quarato.securevpn.freevpn.R
 import quarato.securevpn.freevpn.common.eventbus.ChangeTabEvent
@@ -56,7 +55,6 @@ internal class SplitDialog(private val context: Activity) : Dialog(context) {
     private fun onPositiveClick(v: View?) {
         // Dismisses before navigating so the dialog does not stay attached over the new activity.
         dismiss()
-        val service: OpenVPNService? = DisconnectVPNActivity.b
         context.startActivity(
             Intent(
                 context,

@@ -18,14 +18,14 @@ public class APIClient {
      * trailing slash.
      */
     public static final String BASE_URL = "https://backend.example/api/";
-    private static Retrofit retrofit1;
+    private static Retrofit retrofit;
 
-    public static Retrofit getClient1() {
-        if (retrofit1 == null) {
+    public static Retrofit getClient() {
+        if (retrofit == null) {
             // Built once and then reused; connect and read timeouts are both 100 seconds.
-            retrofit1 = new Retrofit.Builder().baseUrl(BASE_URL).client(new OkHttpClient.Builder().addInterceptor(new AuthHeaderInterceptor()).connectTimeout(100, TimeUnit.SECONDS).readTimeout(100, TimeUnit.SECONDS).build()).addConverterFactory(GsonConverterFactory.create()).build();
+            retrofit = new Retrofit.Builder().baseUrl(BASE_URL).client(new OkHttpClient.Builder().addInterceptor(new AuthHeaderInterceptor()).connectTimeout(100, TimeUnit.SECONDS).readTimeout(100, TimeUnit.SECONDS).build()).addConverterFactory(GsonConverterFactory.create()).build();
         }
-        return retrofit1;
+        return retrofit;
     }
 
     public static Response addAuthHeaders(Interceptor.Chain chain) throws IOException {

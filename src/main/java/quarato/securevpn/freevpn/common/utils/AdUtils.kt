@@ -16,7 +16,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import java.util.Objects
 import quarato.securevpn.freevpn.R
 import quarato.securevpn.freevpn.common.Myappliaction
 
@@ -198,31 +197,31 @@ object AdUtils {
         view.bodyView = view.findViewById(R.id.adBody)
         view.callToActionView = view.findViewById(R.id.adCallToAction)
         view.iconView = view.findViewById<View?>(R.id.adAppIcon)
-        (Objects.requireNonNull<View?>(view.headlineView!!) as AppCompatTextView)
+        (view.headlineView!! as AppCompatTextView)
             .text = ad.headline
         // INVISIBLE rather than GONE keeps the slot's space, so the layout does not shift when an
         // asset is absent.
         if (ad.body == null) {
-            Objects.requireNonNull<View>(view.bodyView!!).visibility =
+            view.bodyView!!.visibility =
                 View.INVISIBLE
         } else {
-            Objects.requireNonNull<View>(view.bodyView!!).visibility = View.VISIBLE
+            view.bodyView!!.visibility = View.VISIBLE
             (view.bodyView as AppCompatTextView?)!!.text = ad.body
         }
         if (ad.callToAction == null) {
-            Objects.requireNonNull<View>(view.callToActionView!!).visibility =
+            view.callToActionView!!.visibility =
                 View.INVISIBLE
         } else {
-            Objects.requireNonNull<View>(view.callToActionView!!)
+            view.callToActionView!!
                 .visibility = View.VISIBLE
             (view.callToActionView as AppCompatTextView?)!!.text =
                 ad.callToAction
         }
         if (ad.icon == null) {
-            Objects.requireNonNull<View>(view.iconView!!).visibility =
+            view.iconView!!.visibility =
                 View.INVISIBLE
         } else {
-            (Objects.requireNonNull<View?>(view.iconView!!) as AppCompatImageView).setImageDrawable(
+            (view.iconView!! as AppCompatImageView).setImageDrawable(
                 ad.icon!!.drawable
             )
             view.iconView!!.visibility = View.VISIBLE
@@ -249,10 +248,10 @@ object AdUtils {
         // Set even when the body is null, which leaves the text empty instead of hiding the view.
         body.text = ad.body
         if (ad.icon == null) {
-            Objects.requireNonNull<View>(view.iconView!!).visibility =
+            view.iconView!!.visibility =
                 View.INVISIBLE
         } else {
-            (Objects.requireNonNull<View?>(view.iconView!!) as AppCompatImageView).setImageDrawable(
+            (view.iconView!! as AppCompatImageView).setImageDrawable(
                 ad.icon!!.drawable
             )
             view.iconView!!.visibility = View.VISIBLE

@@ -20,10 +20,10 @@ fun get_firsttime_policy(context: Context): Boolean {
     // Returns false until the setter has been called at least once.
     return preferences.getBoolean("set_firsttime_policy_yes__", false)
 }
-fun setIsconnected_ads(context: Context, isPremium: Boolean) {
+fun setIsconnected_ads(context: Context, isEnabled: Boolean) {
     val preferences = context.getSharedPreferences("Vpn_connected_ads__all", Context.MODE_PRIVATE)
     val editor = preferences.edit()
-    editor.putBoolean("Vpn_connected_ads_yes__", isPremium)
+    editor.putBoolean("Vpn_connected_ads_yes__", isEnabled)
     editor.apply()
 }
 

@@ -17,6 +17,6 @@ public final class Util {
             resId = UtilKt.toResId("ic_" + name);
         }
         // Example: "wifi" tries "wifi", then "ic_wifi", then "ic_w". An empty name throws here.
-        return Integer.valueOf(resId == -1 ? UtilKt.toResId("ic_" + name.subSequence(0, 1)) : resId);
+        return resId == -1 ? UtilKt.toResId("ic_" + name.subSequence(0, 1)) : resId;
     }
 }

@@ -9,7 +9,7 @@ fun String.toResId(): Int {
     var resId = -1
 
     try {
-        val declaredField = R.drawable::class.java.getDeclaredField(toString())
+        val declaredField = R.drawable::class.java.getDeclaredField(this)
         resId = declaredField.getInt(declaredField)
     } catch (e: Exception) {
     }

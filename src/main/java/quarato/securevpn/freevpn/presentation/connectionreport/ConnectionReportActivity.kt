@@ -280,7 +280,7 @@ class ConnectionReportActivity : BaseActivity(), View.OnClickListener {
                 }
                 // While offline, any dismissal shows the dialog again, so it stays up until the
                 // network returns.
-                dialog.setOnDismissListener { dialog1: DialogInterface? ->
+                dialog.setOnDismissListener {
                     val isConnected: Boolean =
                         (connectivityManager.activeNetworkInfo != null) && connectivityManager.activeNetworkInfo!!
                             .isConnected()
@@ -299,7 +299,7 @@ class ConnectionReportActivity : BaseActivity(), View.OnClickListener {
                 }
                 // Back dismisses the dialog, which goes through the dismiss listener and reopens
                 // it if still offline. Returning false leaves the key to default handling.
-                dialog.setOnKeyListener(DialogInterface.OnKeyListener { arg0, keyCode, event ->
+                dialog.setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, _ ->
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         dialog.dismiss()
                     }

@@ -64,15 +64,14 @@ class LocationActivity : AppCompatActivity() {
             initRequestQueue()
 
             val display: Display = this.windowManager.defaultDisplay
-            val outMetrics = Point()
-            display.getSize(outMetrics)
-            // getSize reports pixels, so this is the display height in pixels.
-            val dpHeight: Int = outMetrics.y
+            val size = Point()
+            display.getSize(size)
+            val height: Int = size.y
 
             if (!getIsPremium(this)) {
                 // Displays 1344 or taller get the full native ad, and only when location_native is
                 // set. Shorter ones get the small bottom variant.
-                if (dpHeight >= 1344) {
+                if (height >= 1344) {
                     if (SplashActivity.nativeAdsData != null) {
                         val locationNative = SplashActivity.nativeAdsData!!.location_native
                         if (locationNative != null) {

@@ -6,11 +6,10 @@ import terms.TermsLinkSpan;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatImageView;
 
 import compat.CompatActivity;
 
@@ -24,20 +23,20 @@ public final class TremsConditionActivity extends CompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_trems_of_use);
-        ((AppCompatImageView) findViewById(R.id.imageViewBack)).setOnClickListener(new TermsClickListener(this, 0));
+        findViewById(R.id.imageViewBack).setOnClickListener(new TermsClickListener(this, 0));
         // Copies the current layout text, so span offsets depend on its exact wording.
         SpannableString spannableString = new SpannableString(((TextView) findViewById(R.id.terms_text)).getText().toString());
         TermsLinkSpan firstLinkSpan = new TermsLinkSpan(this, 0);
         TermsLinkSpan secondLinkSpan = new TermsLinkSpan(this, 1);
         // Make two fixed ranges of the terms text clickable and highlight them
-        spannableString.setSpan(firstLinkSpan, 37, 53, 33);
-        spannableString.setSpan(secondLinkSpan, 57, 72, 33);
-        // Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE, and the colour ranges match the link ranges.
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#15adff")), 37, 53, 34);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#15adff")), 57, 72, 34);
+        spannableString.setSpan(firstLinkSpan, 37, 53, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(secondLinkSpan, 57, 72, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The colour ranges match the link ranges.
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#15adff")), 37, 53, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#15adff")), 57, 72, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         ((TextView) findViewById(R.id.terms_text)).setText(spannableString);
         ((TextView) findViewById(R.id.terms_text)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView) findViewById(R.id.accept)).setOnClickListener(new TermsClickListener(this, 1));
+        findViewById(R.id.accept).setOnClickListener(new TermsClickListener(this, 1));
     }
 
     @Override

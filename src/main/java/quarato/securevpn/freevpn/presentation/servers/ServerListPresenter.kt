@@ -24,9 +24,7 @@ class ServerListPresenter :
      * the view's transformer before reaching subscribe.
      */
     fun loadServers() {
-      val documentRef = FirebaseFirestore.getInstance().collection("Servers")
-
-        documentRef
+        FirebaseFirestore.getInstance().collection("Servers")
             .rxGet()
             .map {
                 // each document of "Servers" becomes one server

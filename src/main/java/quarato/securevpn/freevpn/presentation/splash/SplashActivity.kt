@@ -79,7 +79,6 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         g_2.h(this@SplashActivity)
-        val firstTime:Long = System.currentTimeMillis()
 
         runOnUiThread {
             object : CountDownTimer(5000, 1000) {
@@ -136,12 +135,12 @@ class SplashActivity : AppCompatActivity() {
             document.get()
                 .addOnSuccessListener {
                     val json = Gson().toJson(it.data)
-                    val array = Gson().fromJson(json, FirestoreData::class.java)
-                    openAppData = array.openAppData
-                    nativeAdsData = array.nativeAdsData
-                    interstitialAdsData = array.interstitalAdsData
+                    val firestoreData = Gson().fromJson(json, FirestoreData::class.java)
+                    openAppData = firestoreData.openAppData
+                    nativeAdsData = firestoreData.nativeAdsData
+                    interstitialAdsData = firestoreData.interstitalAdsData
                     // the app-wide switches and ad ids go to the stored settings
-                    array.commonAppData?.let { common ->
+                    firestoreData.commonAppData?.let { common ->
                         common.appLiveStatus?.let { Myappliaction.setAppLiveStatus(it) }
                         common.homeScreenAds?.let { Myappliaction.set_HomeScreenAds(it) }
                         common.newPackage?.let { Myappliaction.setNewPackage(it) }
@@ -159,16 +158,16 @@ class SplashActivity : AppCompatActivity() {
                 }
 
 
-            val connectivityManager1 = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-            val activeNetworkInfo1 = connectivityManager1.activeNetworkInfo
+            val timerConnectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+            val timerNetworkInfo = timerConnectivityManager.activeNetworkInfo
             // This branch is entered only when connected, so the 4000 ms value applies only if the
             // network drops between the two checks.
-            var i = 4000
-            if (activeNetworkInfo1 != null && activeNetworkInfo1.isConnected) {
-                i = 15000
+            var timerMillis = 4000
+            if (timerNetworkInfo != null && timerNetworkInfo.isConnected) {
+                timerMillis = 15000
             }
-            countDownTimer = object : CountDownTimer(i.toLong(), 1000) {
-                override fun onTick(j: Long) {
+            countDownTimer = object : CountDownTimer(timerMillis.toLong(), 1000) {
+                override fun onTick(millisUntilFinished: Long) {
 
                 }
 

@@ -93,6 +93,6 @@ class BottomNavBar(context: Context, set: AttributeSet) : LinearLayout(context, 
         tabSetting.setOnClickListener(this)
         // The field starts at -1, so this first assignment always runs toggle and marks home
         // selected.
-        currentTabSelected = 0
+        currentTabSelected = TAB_HOME
     }
 }

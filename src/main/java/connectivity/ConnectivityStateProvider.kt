@@ -1,10 +1,6 @@
-package unnamed
+package connectivity
 
 import android.net.ConnectivityManager
-
-import connectivity.Provider
-import connectivity.State
-import connectivity.StateListener
 
 /**
  * Reads the state from the system ConnectivityManager on each request; refresh() notifies the
