@@ -26,7 +26,7 @@ import quarato.securevpn.freevpn.presentation.main.MainActivity;
 import quarato.securevpn.freevpn.presentation.networkspeed.InternetSpeedActivity;
 import quarato.securevpn.freevpn.presentation.security.SecurityActivity;
 
-/** N4: the home tab of MainActivity. */
+/** The home tab of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private MainActivity main;

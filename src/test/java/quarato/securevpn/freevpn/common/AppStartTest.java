@@ -34,7 +34,7 @@ import quarato.securevpn.freevpn.common.utils.ConstantKt;
 import quarato.securevpn.freevpn.presentation.privacy.TremsConditionActivity;
 import quarato.securevpn.freevpn.presentation.splash.SplashActivity;
 
-/** N13: what Myappliaction starts: the purchase check and the app-open ad. */
+/** What Myappliaction starts: the purchase check and the app-open ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -30,7 +30,7 @@ import quarato.securevpn.freevpn.common.widget.bottomnav.BottomNavBar;
 import quarato.securevpn.freevpn.presentation.feedback.FeedbackActivity;
 import quarato.securevpn.freevpn.presentation.main.MainActivity;
 
-/** N12: SplitDialog and RateDialog_new from the main screen's tabs. */
+/** SplitDialog and RateDialog_new from the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     private ActivityController<MainActivity> controller;

@@ -28,7 +28,7 @@ import quarato.securevpn.freevpn.common.widget.bottomnav.BottomNavBar;
 import quarato.securevpn.freevpn.presentation.feedback.FeedbackActivity;
 import quarato.securevpn.freevpn.presentation.offer.OfferActivity;
 
-/** N3: the main screen's tabs, back and the exit sheet. */
+/** The main screen's tabs, back and the exit sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity main;

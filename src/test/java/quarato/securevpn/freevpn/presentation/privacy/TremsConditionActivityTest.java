@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import quarato.securevpn.freevpn.R;
 import quarato.securevpn.freevpn.common.dialog.ExitPrivacyDialog;
 
-/** N2: the terms screen's links and its way out (accept is in SplashActivityTest's first run). */
+/** The terms screen's links and its way out (accept is in SplashActivityTest's first run). */
 @RunWith(RobolectricTestRunner.class)
 public class TremsConditionActivityTest {
 
