@@ -75,7 +75,7 @@ public class VpnListFragment extends Fragment implements CountryListener {
         vpnrecyclerview = view.findViewById(R.id.vpnrecyclerview);
         // Registering with StartActivity lets it call newCountry when the selection changes.
         if (requireActivity() instanceof StartActivity) {
-            ((StartActivity) requireActivity()).setSendDatas(this);
+            ((StartActivity) requireActivity()).setCountryListener(this);
         }
         getVPNlist();
         searchView = view.findViewById(R.id.searchView);

@@ -79,7 +79,7 @@ public class HomeFragment extends Fragment implements ServerStartListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentHomeBinding.inflate(inflater, container, false);
-        ((StartActivity) requireActivity()).setSendData(this);
+        ((StartActivity) requireActivity()).setServerStartListener(this);
 
         server = new ServerPrefs(requireActivity()).getServer();
         showServer();

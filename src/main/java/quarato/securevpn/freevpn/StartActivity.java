@@ -302,29 +302,29 @@ public class StartActivity extends AppCompatActivity implements ServerListener, 
     }
 
 
-    public ServerStartListener startServer;
+    public ServerStartListener serverStartListener;
 
     /**
      * A fragment registers here, and newServer relies on this listener being set.
      */
-    public void setSendData(ServerStartListener sendData) {
-        this.startServer = sendData;
+    public void setServerStartListener(ServerStartListener listener) {
+        this.serverStartListener = listener;
     }
 
-    public CountryListener changeCountry;
+    public CountryListener countryListener;
 
     @Override
     public void newServer(ServerConfig config) {
         // The pager moves to the home page before the new server is started.
         pager.setCurrentItem(0);
-        // Both startServer and changeCountry must be registered before this runs, otherwise a
+        // Both listeners must be registered before this runs, otherwise a
         // NullPointerException is thrown here or on the next line.
-        startServer.StartnewServer(config);
-        changeCountry.newCountry("s");
+        serverStartListener.StartnewServer(config);
+        countryListener.newCountry("s");
     }
 
-    public void setSendDatas(CountryListener sendData) {
-        this.changeCountry = sendData;
+    public void setCountryListener(CountryListener listener) {
+        this.countryListener = listener;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -77,22 +77,22 @@ class InternetSpeedActivity : AppCompatActivity(), View.OnClickListener {
     companion object {
         var progressMax = 0
         var progressStep = 0
-        fun speedToGaugeAngle(downloadBandwidth: Double): Int {
+        fun speedToGaugeAngle(mbps: Double): Int {
             return when {
-                downloadBandwidth <= 1.0 -> {
-                    (downloadBandwidth * 30).toInt()
+                mbps <= 1.0 -> {
+                    (mbps * 30).toInt()
                 }
-                downloadBandwidth <= 10.0 -> {
-                    (30 + downloadBandwidth * 6).toInt()
+                mbps <= 10.0 -> {
+                    (30 + mbps * 6).toInt()
                 }
-                downloadBandwidth <= 30.0 -> {
-                    (90 + (downloadBandwidth - 10) * 3).toInt()
+                mbps <= 30.0 -> {
+                    (90 + (mbps - 10) * 3).toInt()
                 }
-                downloadBandwidth <= 50.0 -> {
-                    (150 + (downloadBandwidth - 30) * 1.5).toInt()
+                mbps <= 50.0 -> {
+                    (150 + (mbps - 30) * 1.5).toInt()
                 }
-                downloadBandwidth <= 100.0 -> {
-                    (180 + (downloadBandwidth - 50) * 1.2).toInt()
+                mbps <= 100.0 -> {
+                    (180 + (mbps - 50) * 1.2).toInt()
                 }
                 else -> 240
             }
