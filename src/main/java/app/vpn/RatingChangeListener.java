@@ -17,8 +17,6 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
   @Override
   public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-    Exit_Activity activity = this.activity;
-
     // Reads the activity's rating bar, not the rating argument, and truncates it, so 3.5 becomes
     // 3.
     activity.answerValue = (int) activity.rateStat.getRating();

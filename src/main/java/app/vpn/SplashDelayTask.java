@@ -17,8 +17,6 @@ public final class SplashDelayTask implements Runnable {
 
   @Override
   public final void run() {
-    SplashActivity activity = this.activity;
-
     activity.startActivity(new Intent(activity, StartActivity.class));
     // Shown after the start screen is launched, using this activity as the host.
     InterstitialAds.ShowInterstitial(activity, "Splashint");

@@ -78,8 +78,6 @@ public class SplashActivity extends Activity {
 
         // SDK initialisation without explicit ad units: every ad unit gets registered
         f0 ironSource = f0.c_2.a;
-        c0 rewardedVideo = c0.REWARDED_VIDEO;
-        c0 interstitial = c0.INTERSTITIAL;
         e.h.e.x1.d_2.a apiTag = e.h.e.x1.d_2.a.API;
         // The lock is held on the same f0.c_2.a instance that the rest of this method reads and
         // writes, so the once-only check and the field writes after it happen as one step.
@@ -155,7 +153,7 @@ public class SplashActivity extends Activity {
                 // cannot hit a null here.
                 if (ironSource.m == null) {
                     o0.d().h(o0.b.INIT_FAILED);
-                    if (ironSource.v.contains(rewardedVideo)) {
+                    if (ironSource.v.contains(c0.REWARDED_VIDEO)) {
                         ironSource.h.n(false, null);
                     }
                     if (ironSource.v.contains(c0.OFFERWALL)) {
@@ -186,7 +184,7 @@ public class SplashActivity extends Activity {
                     }
                     // The interstitial listener d is registered only when INTERSTITIAL is among
                     // the four constants added to v above.
-                    if (ironSource.v.contains(interstitial)) {
+                    if (ironSource.v.contains(c0.INTERSTITIAL)) {
                         o0.d().a(ironSource.d);
                     }
                     o0.d().a(ironSource);
